@@ -1,0 +1,28 @@
+package com.ixvafen.helloSchool.base;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.ixvafen.helloSchool.R;
+
+/**
+ * Binds the fragment's recyclerView field to the view with id recycle_view and clears it again on
+ * unbind.
+ */
+public class RecycleViewFragment$$ViewBinder<T extends RecycleViewFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        // findRequiredView fails if the layout lacks recycle_view, and castView fails if that view
+        // is not a RecyclerView.
+        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycle_view, "field 'recyclerView'"), R.id.recycle_view, "field 'recyclerView'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Drops the view reference so the fragment does not keep a destroyed view hierarchy alive.
+        target.recyclerView = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixvafen.helloSchool.beans;
+
+/**
+ * Carries no fields.
+ */
+public class BangdingTelBean {
+}

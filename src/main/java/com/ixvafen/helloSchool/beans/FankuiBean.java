@@ -1,0 +1,4 @@
+package com.ixvafen.helloSchool.beans;
+
+public class FankuiBean {
+}

@@ -1,0 +1,8 @@
+package com.ixvafen.helloSchool.beans;
+
+/**
+ * Carries no fields.
+ */
+public class ModifyNameBean {
+
+}

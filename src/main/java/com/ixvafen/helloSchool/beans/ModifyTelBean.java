@@ -1,0 +1,9 @@
+package com.ixvafen.helloSchool.beans;
+
+/**
+ * Carries no fields.
+ */
+public class ModifyTelBean {
+
+
+}

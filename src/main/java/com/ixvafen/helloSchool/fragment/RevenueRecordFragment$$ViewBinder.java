@@ -1,0 +1,31 @@
+package com.ixvafen.helloSchool.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ixvafen.helloSchool.R;
+import com.ixvafen.helloSchool.base.RecycleViewFragment$$ViewBinder;
+
+/**
+ * Adds the footer view on top of the base list bindings; super.bind must run first so the list
+ * views exist.
+ */
+public class RevenueRecordFragment$$ViewBinder<T extends RevenueRecordFragment> extends RecycleViewFragment$$ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_more, "field 'tvMore'");
+    target.tvMore = finder.castView(view, R.id.tv_more, "field 'tvMore'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Base fields are cleared by super, then the footer field added here.
+    super.unbind(target);
+
+    target.tvMore = null;
+  }
+}

@@ -1,0 +1,12 @@
+package com.ixvafen.helloSchool.presenter;
+
+import com.ixvafen.helloSchool.base.BasePresenter;
+
+/**
+ * Declares no members of its own.
+ */
+public class MyfabuPresenter extends BasePresenter {
+
+    public MyfabuPresenter() {
+    }
+}
