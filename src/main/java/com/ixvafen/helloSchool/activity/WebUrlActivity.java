@@ -90,7 +90,7 @@ public class WebUrlActivity extends ToolBarActivity<WebUrlPresenter> {
         Map<String,Object> map = new HashMap<>();
         // The request always sends user id 0.
         map.put("userId",0);
-        new SubscriberRes<UserBean>(Net.getService().xieyi(HttpUtils.getMap(map))){
+        new SubscriberRes<UserBean>(Net.getServices().xieyi(HttpUtils.getMap(map))){
             @Override
             public void onSuccess(UserBean userBean) {
 
