@@ -285,6 +285,7 @@ public class BackendServer {
             case "LoginByMobileAndSms": {
                 Map<String, String> m = byTel(need(f, "tel", "请输入手机号"));
                 if (m == null) throw new Fail(400, "该手机号未注册");
+                if (m.get("password").isEmpty()) throw new Fail(400, "该账号未设置密码，请使用验证码登录");
                 if (!m.get("password").equals(f(f, "password"))) throw new Fail(400, "密码错误");
                 return login(m, f);
             }
@@ -355,9 +356,13 @@ public class BackendServer {
                 me.put(key, openid);
                 return new HashMap<>();
             }
-            case "noBindThree":
-                me.put(thirdKey(f(f, "type")), "");
+            case "noBindThree": {
+                String key = thirdKey(f(f, "type"));
+                if (me.get("tel").isEmpty() && me.get(key.equals("qq") ? "weixin" : "qq").isEmpty())
+                    throw new Fail(400, "请先绑定手机号再解绑"); // else the account could not be signed in to any more
+                me.put(key, "");
                 return new HashMap<>();
+            }
             case "student": {
                 for (String k : Arrays.asList("truename", "idcard", "school", "schoolcard", "schoolclass"))
                     if (f(f, k).trim().isEmpty()) throw new Fail(400, "请完善认证信息");
