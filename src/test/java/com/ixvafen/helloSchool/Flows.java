@@ -1,0 +1,31 @@
+package com.ixvafen.helloSchool;
+
+import android.app.Activity;
+
+import com.ixvafen.helloSchool.activity.LoginActivity;
+import com.ixvafen.helloSchool.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+
+/** Steps that several tests go through as a user does, on the app's own screens. */
+public final class Flows {
+    private static int next = 1000;
+
+    private Flows() {
+    }
+
+    /** A phone number that no test has used yet. */
+    public static String newTel() {
+        return "1390000" + (next++);
+    }
+
+    /** An account made on the backend, logged in through the login screen; returns the main screen. */
+    public static MainActivity login(String tel, String password) throws Exception {
+        if (Host.server.member(tel) == null) Host.server.addMember(tel, password);
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Host.type(login, R.id.dl_tel, tel);
+        Host.type(login, R.id.dl_password, password);
+        Host.click(login, R.id.dl_login);
+        return Host.follow(login);
+    }
+}
