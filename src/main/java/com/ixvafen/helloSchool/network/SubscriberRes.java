@@ -89,11 +89,10 @@ public abstract class SubscriberRes<T> {
                         // 999: clear the stored user and return to the login screen
                         if(response.body().code == 999){
                             UserUtil.removeUserInfo();
-                            // MainActivity.mMainActivity must be non-null here; completeDialog is
-                            // skipped on this path.
-                            MainActivity.mMainActivity.finish();
-                            Intent intent = new Intent(context, LoginActivity.class);
-                            context.startActivity(intent);
+                            // completeDialog is skipped on this path.
+                            if (MainActivity.mMainActivity != null) MainActivity.mMainActivity.finish();
+                            Intent intent = new Intent(BaseApp.getContext(), LoginActivity.class);
+                            BaseApp.getContext().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }else{
                             completeDialog();
                             Log.e("%", response.body().message);

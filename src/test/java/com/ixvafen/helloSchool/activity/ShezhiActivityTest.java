@@ -1,0 +1,116 @@
+package com.ixvafen.helloSchool.activity;
+
+import static com.ixvafen.helloSchool.activity.AccountSteps.myRow;
+import static com.ixvafen.helloSchool.activity.AccountSteps.passwordLogin;
+import static com.ixvafen.helloSchool.activity.AccountSteps.tap;
+import static com.ixvafen.helloSchool.activity.AccountSteps.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.ixvafen.helloSchool.Flows;
+import com.ixvafen.helloSchool.Host;
+import com.ixvafen.helloSchool.R;
+import com.ixvafen.helloSchool.utils.UserUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
+
+/** Settings: linked QQ / WeChat accounts, logout, and a lost session sending the app back to login. */
+@RunWith(RobolectricTestRunner.class)
+public class ShezhiActivityTest {
+    private String tel;
+    private Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        AccountSteps.setUp();
+        tel = Flows.newTel();
+        Host.server.addMember(tel, "secret1");
+        main = passwordLogin(tel, "secret1");
+    }
+
+    private Activity settings() throws Exception {
+        Activity settings = myRow(main, R.id.my_shezhizhongxin);
+        assertTrue(settings instanceof ShezhiActivity);
+        return settings;
+    }
+
+    private static boolean shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void linkAndUnlinkQqAndWechat() throws Exception {
+        Activity settings = settings();
+        tap(settings, R.id.sz_zhanghaobangding);
+        Activity bind = Host.follow(settings);
+        assertTrue(bind instanceof BindThirdActivity);
+        assertTrue(Host.until(() -> shown(bind, R.id.tv_bind_qq) && shown(bind, R.id.tv_bind_wx)));
+        tap(bind, R.id.tv_bind_qq); // the user backs out of the QQ sign-in
+        assertEquals("取消绑定", toast());
+
+        ShareSDK.setIdentity(QQ.NAME, "qq-link-" + tel, "小青", "");
+        ShareSDK.setIdentity(Wechat.NAME, "wx-link-" + tel, "小微", "");
+        tap(bind, R.id.tv_bind_qq);
+        assertTrue(Host.until(() -> shown(bind, R.id.tv_bind_qq_no)));
+        assertEquals("绑定成功", toast());
+        tap(bind, R.id.tv_bind_wx);
+        assertTrue(Host.until(() -> shown(bind, R.id.tv_bind_wx_no) && !shown(bind, R.id.tv_bind_wx)));
+        Map<String, String> m = Host.server.member(tel);
+        assertEquals("qq-link-" + tel, m.get("qq"));
+        assertEquals("wx-link-" + tel, m.get("weixin"));
+
+        tap(bind, R.id.tv_bind_qq_no);
+        assertTrue(Host.until(() -> shown(bind, R.id.tv_bind_qq)));
+        assertEquals("解绑成功", toast());
+        assertTrue(shown(bind, R.id.tv_bind_wx_no));
+        assertEquals("", Host.server.member(tel).get("qq"));
+    }
+
+    @Test
+    public void logoutReturnsToLoginAndForgetsUser() throws Exception {
+        Activity settings = settings();
+        tap(settings, R.id.sz_tuichu);
+        Activity login = Host.follow(settings);
+        assertTrue(login instanceof LoginActivity);
+        assertTrue(settings.isFinishing());
+        assertTrue(main.isFinishing());
+        assertEquals("", UserUtil.getUser().memberId);
+        // The next start does not log anyone in.
+        assertTrue(Host.follow(Host.launch()) instanceof LoginActivity);
+    }
+
+    @Test
+    public void staleLoginCodeReturnsToLogin() throws Exception {
+        Activity settings = settings();
+        Host.server.expireSession(UserUtil.getUser().memberId); // logged in on another phone
+        tap(settings, R.id.sz_zhanghaobangding);
+        Activity bind = Host.follow(settings);
+        assertTrue(bind instanceof BindThirdActivity);
+        Activity login = Host.follow(bind);
+        assertTrue(login instanceof LoginActivity);
+        assertTrue(main.isFinishing());
+        assertEquals("", UserUtil.getUser().memberId);
+    }
+
+    @Test
+    public void staleStoredUserAtSplashGoesToLogin() throws Exception {
+        main.finish();
+        MainActivity.mMainActivity = null; // the app is started afresh: no main screen yet
+        Host.server.expireSession(UserUtil.getUser().memberId);
+        Activity login = Host.follow(Host.launch());
+        assertTrue(login instanceof LoginActivity);
+        assertEquals("", UserUtil.getUser().memberId);
+    }
+}
