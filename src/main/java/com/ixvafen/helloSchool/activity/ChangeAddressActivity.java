@@ -91,6 +91,7 @@ public class ChangeAddressActivity extends ToolBarActivity<ChangeAddressPresente
             public void onClick(View v) {
                 sw_default.setVisibility(View.GONE);
                 sw_default_no.setVisibility(View.VISIBLE);
+                isDefault = 0;
             }
         });
         sw_default_no.setOnClickListener(new View.OnClickListener() {
@@ -98,6 +99,7 @@ public class ChangeAddressActivity extends ToolBarActivity<ChangeAddressPresente
             public void onClick(View v) {
                 sw_default.setVisibility(View.VISIBLE);
                 sw_default_no.setVisibility(View.GONE);
+                isDefault = 1;
             }
         });
     }
@@ -111,6 +113,7 @@ public class ChangeAddressActivity extends ToolBarActivity<ChangeAddressPresente
         lat = Float.valueOf(bean.lat);
         lng = Float.valueOf(bean.lng);
         if (bean.defaults.equals("0")) {
+            isDefault = 0;
             sw_default.setVisibility(View.GONE);
             sw_default_no.setVisibility(View.VISIBLE);
         } else {

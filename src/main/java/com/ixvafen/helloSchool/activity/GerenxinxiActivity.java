@@ -214,8 +214,7 @@ public class GerenxinxiActivity extends ToolBarActivity<GerenxinxiPresenter> imp
             @Override
             public void onClick(View view) {
                 TextUtil.setText(tv_sex, "保密");//赋值
-                // "保密" only updates the label and is not sent through presenter.ModifySex, so it
-                // is not saved.
+                presenter.ModifySex("保密");
                 window.dismiss();
             }
         });

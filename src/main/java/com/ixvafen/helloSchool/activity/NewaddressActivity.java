@@ -40,7 +40,7 @@ public class NewaddressActivity extends ToolBarActivity<NewaddressPresenter> imp
     private Float lng;
     private Float lat;
     /**
-     * Starts at 1; the toggle views only swap visibility and never change this value.
+     * Starts at 1, as the switch shows; the toggle views set it.
      */
     private Integer isDefault = 1;
 
@@ -114,6 +114,7 @@ public class NewaddressActivity extends ToolBarActivity<NewaddressPresenter> imp
             public void onClick(View v) {
                 sw_default.setVisibility(View.GONE);
                 sw_default_no.setVisibility(View.VISIBLE);
+                isDefault = 0;
             }
         });
 
@@ -122,6 +123,7 @@ public class NewaddressActivity extends ToolBarActivity<NewaddressPresenter> imp
             public void onClick(View v) {
                 sw_default.setVisibility(View.VISIBLE);
                 sw_default_no.setVisibility(View.GONE);
+                isDefault = 1;
             }
         });
     }

@@ -1,0 +1,161 @@
+package com.ixvafen.helloSchool.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ixvafen.helloSchool.Flows;
+import com.ixvafen.helloSchool.Host;
+import com.ixvafen.helloSchool.Issue9;
+import com.ixvafen.helloSchool.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Saved addresses: the list (empty and list states), add with a map point, edit, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressActivityTest {
+
+    private static boolean shows(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static List<Map<String, String>> addresses(String tel) {
+        String id = Host.server.member(tel).get("memberId");
+        List<Map<String, String>> mine = new ArrayList<>();
+        for (Map<String, String> a : Host.server.table("address")) if (a.get("memberId").equals(id)) mine.add(a);
+        return mine;
+    }
+
+    /** Fills the add form (point from the map) and saves it. */
+    private static void add(Activity form, String door, String name, String phone, boolean makeDefault) throws Exception {
+        Host.click(form, R.id.et_map);
+        Issue9.pickPlace(form);
+        Host.type(form, R.id.et_intro, door);
+        Host.type(form, R.id.et_name, name);
+        Host.type(form, R.id.et_phone, phone);
+        if (!makeDefault) Host.click(form, R.id.sw_default);
+        Host.click(form, R.id.tv_save);
+        assertTrue(Host.until(form::isFinishing));
+        assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addsEditsAndDeletesAddresses() throws Exception {
+        String tel = Flows.newTel();
+        Activity main = Issue9.myTab(tel);
+        Issue9.deviceAt(30.5, 114.3);
+        SwipeRefreshActivityView list = new SwipeRefreshActivityView(Issue9.open(main, R.id.my_changyongdizhi));
+        assertTrue(Host.until(() -> shows(list.a, R.id.kongdizhi)));
+        assertFalse(shows(list.a, R.id.youdizhi));
+
+        add(Issue9.open(list.a, R.id.dz_xjdz), "3栋101", "张三", "13800000001", true);
+        add(Issue9.open(list.a, R.id.dz_tjxdz), "5栋202", "李四", "13800000002", false);
+        List<Map<String, String>> saved = addresses(tel);
+        assertEquals(2, saved.size());
+        assertEquals("1", saved.get(0).get("defaults"));
+        assertEquals("0", saved.get(1).get("defaults"));
+        assertEquals(30.5, Double.parseDouble(saved.get(0).get("lat")), 0.01);
+
+        // Pull to refresh: both rows, newest first, and the spinner stops.
+        list.pull();
+        assertTrue(Host.until(() -> list.rows() == 2 && !list.swipe().isRefreshing()));
+        assertTrue(shows(list.a, R.id.youdizhi));
+        assertEquals("李四", ((TextView) list.row(0).findViewById(R.id.dz_name)).getText().toString());
+
+        // Edit the second (not default) address: a new point and name, the switch left as it shows (off).
+        list.row(0).findViewById(R.id.dz_change).performClick();
+        Activity edit = Host.follow(list.a);
+        assertTrue(Host.until(() -> ((TextView) edit.findViewById(R.id.et_name)).getText().toString().equals("李四")));
+        assertTrue(shows(edit, R.id.sw_default_no));
+        Issue9.deviceAt(31.2, 121.4);
+        Host.click(edit, R.id.et_map);
+        Issue9.pickPlace(edit);
+        Host.type(edit, R.id.et_name, "李四四");
+        Host.click(edit, R.id.tv_save);
+        assertTrue(Host.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
+        saved = addresses(tel);
+        assertEquals("李四四", saved.get(1).get("name"));
+        assertEquals(31.2, Double.parseDouble(saved.get(1).get("lat")), 0.01);
+        assertEquals("1", saved.get(0).get("defaults"));
+        assertEquals("0", saved.get(1).get("defaults"));
+
+        // Delete both from the list; the empty state comes back.
+        Issue9.back(list.a);
+        assertTrue(Host.until(() -> list.rows() == 2));
+        list.row(0).findViewById(R.id.dz_delete).performClick();
+        assertTrue(Host.until(() -> list.rows() == 1));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        list.row(0).findViewById(R.id.dz_delete).performClick();
+        assertTrue(Host.until(() -> shows(list.a, R.id.kongdizhi)));
+        assertEquals(0, addresses(tel).size());
+    }
+
+    @Test
+    public void newAddressChecksEachFieldAndTheLocationSetting() throws Exception {
+        String tel = Flows.newTel();
+        Activity main = Issue9.myTab(tel);
+        LocationManager lm = (LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        Activity list = Issue9.open(main, R.id.my_changyongdizhi);
+        Activity form = Issue9.open(list, R.id.dz_xjdz);
+        assertEquals("请打开GPS和网络后重试！", Issue9.toast(form, R.id.et_map));
+        assertEquals("请选择地址", Issue9.toast(form, R.id.tv_save));
+
+        Issue9.deviceAt(30.5, 114.3);
+        Host.click(form, R.id.et_map);
+        Issue9.pickPlace(form);
+        assertEquals("请填写门牌号", Issue9.toast(form, R.id.tv_save));
+        Host.type(form, R.id.et_intro, "1号楼");
+        assertEquals("请填写联系人姓名", Issue9.toast(form, R.id.tv_save));
+        Host.type(form, R.id.et_name, "王五");
+        assertEquals("请填写联系电话", Issue9.toast(form, R.id.tv_save));
+        Host.idle(300);
+        assertFalse(form.isFinishing());
+        assertEquals(0, addresses(tel).size());
+    }
+
+    /** The address list screen with its list and spinner. */
+    private static final class SwipeRefreshActivityView {
+        final AddressActivity a;
+
+        SwipeRefreshActivityView(Activity a) {
+            this.a = (AddressActivity) a;
+        }
+
+        SwipeRefreshLayout swipe() {
+            return a.findViewById(R.id.swipe_refresh_widget);
+        }
+
+        /** A pull-down gesture: the widget shows its spinner and tells its listener. */
+        void pull() {
+            swipe().setRefreshing(true);
+            a.requestDataRefresh();
+        }
+
+        int rows() {
+            return a.adapter.mData.size();
+        }
+
+        View row(int i) {
+            return Issue9.row((RecyclerView) a.findViewById(R.id.recycle_view), i);
+        }
+    }
+}
