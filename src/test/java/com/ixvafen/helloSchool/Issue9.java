@@ -20,6 +20,7 @@ import com.ixvafen.helloSchool.activity.MapActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +35,6 @@ public final class Issue9 {
         Host.startServer();
         Host.grantAll();
         MainActivity main = Flows.login(tel, "123456");
-        if (main == null) System.out.println("LOGIN FAILED " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + Host.server.member(tel));
         Host.click(main, R.id.m_wode);
         Host.idle(300);
         return main;
@@ -98,7 +98,9 @@ public final class Issue9 {
 
     /** The user comes back to a screen that stayed below another one: it pauses and resumes. */
     public static void back(Activity screen) {
-        org.robolectric.android.controller.ActivityController.of(screen).pause().resume();
+        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
         Host.idle(300);
     }
 

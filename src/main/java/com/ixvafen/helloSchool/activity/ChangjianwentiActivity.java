@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import butterknife.Bind;
 import butterknife.OnClick;
 
@@ -70,6 +72,11 @@ public class ChangjianwentiActivity extends RecycleViewActivity<ChangjianwentiPr
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
+    }
+
+    @Override
+    public void addNews(List<ChangjianwentiBean> goodsList, int totleSize) {
+        super.addNews(goodsList, totleSize);
         if (adapter.mData.size()>0){
             wuwenti.setVisibility(View.GONE);
             youwenti.setVisibility(View.VISIBLE);

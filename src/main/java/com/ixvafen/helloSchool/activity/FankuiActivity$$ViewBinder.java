@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.ixvafen.helloSchool.R;
 
 /**
- * Binds the three image slots to message() and tv_submit as a field. Every id must exist in the
+ * Binds the three image slots and tv_submit to message(). Every id must exist in the
  * layout or findRequiredView throws.
  */
 public class FankuiActivity$$ViewBinder<T extends FankuiActivity> implements ButterKnife.ViewBinder<T> {
@@ -43,9 +43,14 @@ public class FankuiActivity$$ViewBinder<T extends FankuiActivity> implements But
         target.message(p0);
       }
     });
-    // tv_submit is bound as a field only. No click listener is attached here.
-    view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'message'");
     target.tv_submit = finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.message(p0);
+      }
+    });
   }
 
   /**

@@ -82,7 +82,7 @@ public class FankuiActivity extends ToolBarActivity<FankuiPresenter> implements 
     /**
      * Each slot tap first records its number, then opens the same source-choice popup.
      */
-    @OnClick({R.id.iv_image1, R.id.iv_image2, R.id.iv_image3})
+    @OnClick({R.id.iv_image1, R.id.iv_image2, R.id.iv_image3, R.id.tv_submit})
     protected void message(View view) {
         switch (view.getId()) {
             case R.id.iv_image1:

@@ -52,11 +52,12 @@ public class DizhiPresenter extends ListPresenter<ArrayView<DizhiBean>> {
                     relativeLayout.setVisibility(View.VISIBLE);
                 }
                 view.addNews(content.content, content.count);
+                view.hideProgress();
             }
 
             @Override
             public void completeDialog() {
-
+                view.hideProgress();
             }
         };
     }

@@ -6,13 +6,14 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.ixvafen.helloSchool.base.BasePresenter;
+import com.ixvafen.helloSchool.beans.FankuiBean;
 import com.ixvafen.helloSchool.network.HttpUtils;
 import com.ixvafen.helloSchool.network.Net;
 import com.ixvafen.helloSchool.network.SubscriberRes;
 import com.ixvafen.helloSchool.utils.StringUtil;
 import com.ixvafen.helloSchool.utils.ToolsUtils;
 import com.ixvafen.helloSchool.utils.UserUtil;
-import com.ixvafen.helloSchool.view.StateView;
+import com.ixvafen.helloSchool.view.EntityView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +21,7 @@ import java.util.Map;
 /**
  * 意见反馈
  */
-public class FankuiPresenter extends BasePresenter<StateView>{
+public class FankuiPresenter extends BasePresenter<EntityView<FankuiBean>>{
 
 
     /**
