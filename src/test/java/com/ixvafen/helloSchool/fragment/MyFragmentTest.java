@@ -66,6 +66,7 @@ public class MyFragmentTest {
 
         Activity service = Issue9.open(main, R.id.my_kefu);
         Host.click(service, R.id.tel);
+        Host.idle(100);
         Intent dial = shadowOf(service).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + text(service, R.id.phonenum), dial.getData().toString());
