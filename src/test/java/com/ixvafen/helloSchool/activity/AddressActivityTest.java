@@ -3,11 +3,8 @@ package com.ixvafen.helloSchool.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,12 +58,13 @@ public class AddressActivityTest {
         String tel = Flows.newTel();
         Activity main = Issue9.myTab(tel);
         Issue9.deviceAt(30.5, 114.3);
-        SwipeRefreshActivityView list = new SwipeRefreshActivityView(Issue9.open(main, R.id.my_changyongdizhi));
-        assertTrue(Host.until(() -> shows(list.a, R.id.kongdizhi)));
-        assertFalse(shows(list.a, R.id.youdizhi));
+        AddressActivity list = Issue9.open(main, R.id.my_changyongdizhi);
+        SwipeRefreshLayout spinner = list.findViewById(R.id.swipe_refresh_widget);
+        assertTrue(Host.until(() -> shows(list, R.id.kongdizhi)));
+        assertFalse(shows(list, R.id.youdizhi));
 
-        add(Issue9.open(list.a, R.id.dz_xjdz), "3栋101", "张三", "13800000001", true);
-        add(Issue9.open(list.a, R.id.dz_tjxdz), "5栋202", "李四", "13800000002", false);
+        add(Issue9.open(list, R.id.dz_xjdz), "3栋101", "张三", "13800000001", true);
+        add(Issue9.open(list, R.id.dz_tjxdz), "5栋202", "李四", "13800000002", false);
         List<Map<String, String>> saved = addresses(tel);
         assertEquals(2, saved.size());
         assertEquals("1", saved.get(0).get("defaults"));
@@ -74,14 +72,15 @@ public class AddressActivityTest {
         assertEquals(30.5, Double.parseDouble(saved.get(0).get("lat")), 0.01);
 
         // Pull to refresh: both rows, newest first, and the spinner stops.
-        list.pull();
-        assertTrue(Host.until(() -> list.rows() == 2 && !list.swipe().isRefreshing()));
-        assertTrue(shows(list.a, R.id.youdizhi));
-        assertEquals("李四", ((TextView) list.row(0).findViewById(R.id.dz_name)).getText().toString());
+        spinner.setRefreshing(true);
+        list.requestDataRefresh();
+        assertTrue(Host.until(() -> list.adapter.mData.size() == 2 && !spinner.isRefreshing()));
+        assertTrue(shows(list, R.id.youdizhi));
+        assertEquals("李四", ((TextView) row(list, 0).findViewById(R.id.dz_name)).getText().toString());
 
         // Edit the second (not default) address: a new point and name, the switch left as it shows (off).
-        list.row(0).findViewById(R.id.dz_change).performClick();
-        Activity edit = Host.follow(list.a);
+        row(list, 0).findViewById(R.id.dz_change).performClick();
+        Activity edit = Host.follow(list);
         assertTrue(Host.until(() -> ((TextView) edit.findViewById(R.id.et_name)).getText().toString().equals("李四")));
         assertTrue(shows(edit, R.id.sw_default_no));
         Issue9.deviceAt(31.2, 121.4);
@@ -97,13 +96,13 @@ public class AddressActivityTest {
         assertEquals("0", saved.get(1).get("defaults"));
 
         // Delete both from the list; the empty state comes back.
-        Issue9.back(list.a);
-        assertTrue(Host.until(() -> list.rows() == 2));
-        list.row(0).findViewById(R.id.dz_delete).performClick();
-        assertTrue(Host.until(() -> list.rows() == 1));
+        Issue9.back(list);
+        assertTrue(Host.until(() -> list.adapter.mData.size() == 2));
+        row(list, 0).findViewById(R.id.dz_delete).performClick();
+        assertTrue(Host.until(() -> list.adapter.mData.size() == 1));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        list.row(0).findViewById(R.id.dz_delete).performClick();
-        assertTrue(Host.until(() -> shows(list.a, R.id.kongdizhi)));
+        row(list, 0).findViewById(R.id.dz_delete).performClick();
+        assertTrue(Host.until(() -> shows(list, R.id.kongdizhi)));
         assertEquals(0, addresses(tel).size());
     }
 
@@ -111,9 +110,7 @@ public class AddressActivityTest {
     public void newAddressChecksEachFieldAndTheLocationSetting() throws Exception {
         String tel = Flows.newTel();
         Activity main = Issue9.myTab(tel);
-        LocationManager lm = (LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        Issue9.gpsOff();
         Activity list = Issue9.open(main, R.id.my_changyongdizhi);
         Activity form = Issue9.open(list, R.id.dz_xjdz);
         assertEquals("请打开GPS和网络后重试！", Issue9.toast(form, R.id.et_map));
@@ -132,30 +129,7 @@ public class AddressActivityTest {
         assertEquals(0, addresses(tel).size());
     }
 
-    /** The address list screen with its list and spinner. */
-    private static final class SwipeRefreshActivityView {
-        final AddressActivity a;
-
-        SwipeRefreshActivityView(Activity a) {
-            this.a = (AddressActivity) a;
-        }
-
-        SwipeRefreshLayout swipe() {
-            return a.findViewById(R.id.swipe_refresh_widget);
-        }
-
-        /** A pull-down gesture: the widget shows its spinner and tells its listener. */
-        void pull() {
-            swipe().setRefreshing(true);
-            a.requestDataRefresh();
-        }
-
-        int rows() {
-            return a.adapter.mData.size();
-        }
-
-        View row(int i) {
-            return Issue9.row((RecyclerView) a.findViewById(R.id.recycle_view), i);
-        }
+    private static View row(AddressActivity list, int i) {
+        return Issue9.row((RecyclerView) list.findViewById(R.id.recycle_view), i);
     }
 }
