@@ -164,7 +164,7 @@ public class BackendServer {
         members.get(memberId).put("logincode", "expired" + nextId());
     }
 
-    /** The uploaded file behind a relative path "upload/<name>", or null. */
+    /** The uploaded file behind a path ".../upload/<name>", or null. */
     public synchronized byte[] upload(String path) {
         return uploads.get(path.substring(path.lastIndexOf('/') + 1));
     }
@@ -812,7 +812,7 @@ public class BackendServer {
         String ext = p.filename.replaceAll("^.*?(\\.[A-Za-z0-9]{1,5})?$", "$1");
         String name = "u" + nextId() + (ext.isEmpty() ? ".jpg" : ext.toLowerCase());
         uploads.put(name, p.data);
-        return "upload/" + name;
+        return "http://127.0.0.1:" + getPort() + "/upload/" + name; // served back as an absolute URL (net.md)
     }
 
     private static String state(String type, String... states) {
