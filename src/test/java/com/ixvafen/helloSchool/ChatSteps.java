@@ -1,16 +1,10 @@
 package com.ixvafen.helloSchool;
 
-import android.app.Activity;
-
 import com.google.gson.Gson;
-import com.ixvafen.helloSchool.activity.LoginActivity;
 import com.ixvafen.helloSchool.network.Net;
-
-import org.robolectric.Robolectric;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -84,30 +78,6 @@ public final class ChatSteps {
         card.put("schoolclass", "1班");
         multipart("student", card);
         return m;
-    }
-
-    /** Flows.login with more patience: the login screen, then the screen it opens (null if none in ~40 s). */
-    public static Activity login(String tel) throws Exception {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Host.type(login, R.id.dl_tel, tel);
-        Host.type(login, R.id.dl_password, PASSWORD);
-        Host.click(login, R.id.dl_login);
-        return follow(login);
-    }
-
-    /** Host.follow with more patience (the machine is shared, so answers can be slow). */
-    public static <A extends Activity> A follow(Activity from) throws Exception {
-        for (int i = 0; i < 4; i++) {
-            A next = Host.follow(from);
-            if (next != null) return next;
-        }
-        return null;
-    }
-
-    /** Host.until with more patience. */
-    public static boolean until(BooleanSupplier condition) {
-        for (int i = 0; i < 4; i++) if (Host.until(condition)) return true;
-        return false;
     }
 
     private static Map<String, Object> session(Member m) {

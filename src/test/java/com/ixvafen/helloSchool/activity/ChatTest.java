@@ -16,6 +16,7 @@ import com.ixvafen.helloSchool.Flows;
 import com.ixvafen.helloSchool.Host;
 import com.ixvafen.helloSchool.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +41,17 @@ public class ChatTest {
         Host.grantAll();
     }
 
+    /** Lets ButterKnife's click debounce re-arm (it posts to the looper) before the next test. */
+    @After
+    public void tearDown() {
+        Host.idle(100);
+    }
+
     @Test
     public void mainScreenConnectsImAndSetsPushAlias() throws Exception {
         for (String name : new String[]{"小明", "小红"}) {
             ChatSteps.Member m = ChatSteps.member(Flows.newTel(), name);
-            Activity main = ChatSteps.login(m.tel);
+            Activity main = Flows.login(m.tel, ChatSteps.PASSWORD);
             assertTrue(main instanceof MainActivity);
             Host.idle(200);
             Map<String, String> stored = Host.server.memberById(m.id);
@@ -60,16 +67,16 @@ public class ChatTest {
     @Test
     public void takerChatsWithPublisherFromMyOrdersAndOrderDetail() throws Exception {
         ChatSteps o = ChatSteps.takenOrder("1", "发单人甲", "接单人乙");
-        Activity main = ChatSteps.login(o.taker.tel);
+        Activity main = Flows.login(o.taker.tel, ChatSteps.PASSWORD);
         Activity orders = open(main, R.id.my_dingdan);
-        assertTrue(ChatSteps.until(() -> orders.findViewById(R.id.dd_zaixian) != null));
+        assertTrue(Host.until(() -> orders.findViewById(R.id.dd_zaixian) != null));
         Host.click(orders, R.id.dd_zaixian);
         assertChat(shadowOf(orders).getNextStartedActivity(), o.publisher.id, "发单人甲");
 
         Host.click(orders, R.id.dd_head);
-        Activity detail = ChatSteps.follow(orders);
+        Activity detail = Host.follow(orders);
         assertTrue(detail instanceof DaimaiDaiquxqActivity);
-        assertTrue(ChatSteps.until(() -> "发单人甲".equals(((TextView) detail.findViewById(R.id.one_nicheng)).getText().toString())));
+        assertTrue(Host.until(() -> "发单人甲".equals(((TextView) detail.findViewById(R.id.one_nicheng)).getText().toString())));
         Host.click(detail, R.id.one_zaixianlianxi);
         assertChat(shadowOf(detail).getNextStartedActivity(), o.publisher.id, "发单人甲");
     }
@@ -77,10 +84,10 @@ public class ChatTest {
     @Test
     public void publisherChatsWithTakerFromPublishedOrders() throws Exception {
         ChatSteps o = ChatSteps.takenOrder("4", "发单人丙", "接单人丁");
-        Activity main = ChatSteps.login(o.publisher.tel);
+        Activity main = Flows.login(o.publisher.tel, ChatSteps.PASSWORD);
         Activity published = open(main, R.id.my_fabu);
         // The second tab, 进行中 (in progress), lists the order with its taker.
-        assertTrue(ChatSteps.until(() -> published.findViewById(R.id.jxz_zaixianlianxi) != null));
+        assertTrue(Host.until(() -> published.findViewById(R.id.jxz_zaixianlianxi) != null));
         Host.click(published, R.id.jxz_zaixianlianxi);
         assertChat(shadowOf(published).getNextStartedActivity(), o.taker.id, "接单人丁");
     }
@@ -88,21 +95,21 @@ public class ChatTest {
     @Test
     public void profileRefreshUpdatesImUserCache() throws Exception {
         ChatSteps.Member m = ChatSteps.member(Flows.newTel(), "旧名字");
-        Activity main = ChatSteps.login(m.tel);
+        Activity main = Flows.login(m.tel, ChatSteps.PASSWORD);
         Host.click(main, R.id.m_wode);
         Host.idle(300);
         Host.click(main, R.id.my_gerenxinxi);
         ActivityController<GerenxinxiActivity> profile =
                 Robolectric.buildActivity(GerenxinxiActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        assertTrue(ChatSteps.until(() -> RongIM.getUserInfo(m.id) != null && "旧名字".equals(RongIM.getUserInfo(m.id).getName())));
+        assertTrue(Host.until(() -> RongIM.getUserInfo(m.id) != null && "旧名字".equals(RongIM.getUserInfo(m.id).getName())));
 
         Host.click(profile.get(), R.id.gr_nicheng);
-        Activity rename = ChatSteps.follow(profile.get());
+        Activity rename = Host.follow(profile.get());
         Host.type(rename, R.id.et_name, "新名字");
         Host.click(rename, R.id.tv_sure);
-        assertTrue(ChatSteps.until(rename::isFinishing));
+        assertTrue(Host.until(rename::isFinishing));
         profile.pause().resume();
-        assertTrue(ChatSteps.until(() -> "新名字".equals(RongIM.getUserInfo(m.id).getName())));
+        assertTrue(Host.until(() -> "新名字".equals(RongIM.getUserInfo(m.id).getName())));
         assertEquals(Host.server.memberById(m.id).get("avatar"), RongIM.getUserInfo(m.id).getPortraitUri().toString());
     }
 
@@ -111,7 +118,7 @@ public class ChatTest {
         Host.click(main, R.id.m_wode);
         Host.idle(300);
         Host.click(main, entry);
-        return ChatSteps.follow(main);
+        return Host.follow(main);
     }
 
     private static void assertChat(Intent chat, String targetId, String title) {
