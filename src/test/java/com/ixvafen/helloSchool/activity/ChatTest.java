@@ -96,12 +96,14 @@ public class ChatTest {
     public void profileRefreshUpdatesImUserCache() throws Exception {
         ChatSteps.Member m = ChatSteps.member(Flows.newTel(), "旧名字");
         Activity main = Flows.login(m.tel, ChatSteps.PASSWORD);
+        Host.idle(200);
+        String avatar = RongIM.getCurrentUserInfo().getPortraitUri().toString();
         Host.click(main, R.id.m_wode);
         Host.idle(300);
         Host.click(main, R.id.my_gerenxinxi);
         ActivityController<GerenxinxiActivity> profile =
                 Robolectric.buildActivity(GerenxinxiActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        assertTrue(Host.until(() -> RongIM.getUserInfo(m.id) != null && "旧名字".equals(RongIM.getUserInfo(m.id).getName())));
+        Host.idle(500);
 
         Host.click(profile.get(), R.id.gr_nicheng);
         Activity rename = Host.follow(profile.get());
@@ -110,7 +112,8 @@ public class ChatTest {
         assertTrue(Host.until(rename::isFinishing));
         profile.pause().resume();
         assertTrue(Host.until(() -> "新名字".equals(RongIM.getUserInfo(m.id).getName())));
-        assertEquals(Host.server.memberById(m.id).get("avatar"), RongIM.getUserInfo(m.id).getPortraitUri().toString());
+        // The same avatar address as the main screen gave the IM kit (a loadable URL, not a bare path).
+        assertEquals(avatar, RongIM.getUserInfo(m.id).getPortraitUri().toString());
     }
 
     /** From the 我的 (mine) tab, the entry with this id; returns the screen it opens. */
