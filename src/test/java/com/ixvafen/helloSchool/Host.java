@@ -22,10 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The host's part under Robolectric, shared by the start example and the tests: the backend
@@ -44,6 +46,11 @@ public final class Host {
 
     /** Starts the backend replacement on a free loopback port and points the app's API setting at it. */
     public static BackendServer startServer() throws Exception {
+        // ButterKnife turns clicks back on from a runnable posted after each click; a test that ended
+        // before it ran would leave every click of the next test ignored.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         if (server == null) {
             server = new BackendServer(0);
             server.start();
