@@ -1,0 +1,50 @@
+package com.ixvafen.helloSchool.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixvafen.helloSchool.Flows;
+import com.ixvafen.helloSchool.Host;
+import com.ixvafen.helloSchool.R;
+import com.ixvafen.helloSchool.base.SwipeRefreshFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The wallet: balance from myYue, the income and withdrawal record tabs, loading and paging. */
+@RunWith(RobolectricTestRunner.class)
+public class MyqianbaoActivityTest {
+
+    @Test
+    public void walletShowsBalanceAndPagesRecords() throws Exception {
+        MainActivity main = WalletSteps.login(Flows.newTel());
+        WalletSteps.history("123456", "100", 21);
+        MyqianbaoActivity wallet = WalletSteps.wallet(main).get();
+        assertEquals("79.00", WalletSteps.balance(wallet));
+
+        // 收益记录: no finished orders yet, so no rows and the end text.
+        SwipeRefreshFragment<?, ?, ?> income = wallet.revenueRecordFragment;
+        assertEquals(0, income.adapter.mData.size());
+        assertEquals("已无更多信息", ((TextView) income.getView().findViewById(R.id.tv_more)).getText().toString());
+
+        // 提现记录: the first 20 of 21, newest first; scrolling to the end loads the 21st.
+        ((ViewPager) wallet.findViewById(R.id.viewpager)).setCurrentItem(1);
+        Host.idle(200);
+        SwipeRefreshFragment<?, ?, ?> records = wallet.withdrawalRecordFragment;
+        TextView more = records.getView().findViewById(R.id.tv_more);
+        assertEquals(20, records.adapter.mData.size());
+        assertEquals("上滑加载更多信息", more.getText().toString());
+        assertTrue(Host.texts(records.getView()).contains("提现到zs@alipay.com\n1.00"));
+        RecyclerView list = records.recyclerView;
+        list.smoothScrollToPosition(records.adapter.getItemCount() - 1);
+        Host.until(() -> records.adapter.mData.size() == 21);
+        assertEquals(21, records.adapter.mData.size());
+        assertEquals("已无更多信息", more.getText().toString());
+    }
+}

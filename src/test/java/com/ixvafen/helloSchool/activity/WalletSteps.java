@@ -1,0 +1,111 @@
+package com.ixvafen.helloSchool.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ixvafen.helloSchool.Flows;
+import com.ixvafen.helloSchool.Host;
+import com.ixvafen.helloSchool.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import com.ixvafen.helloSchool.network.BaseEntityRes;
+import com.ixvafen.helloSchool.network.HttpUtils;
+import com.ixvafen.helloSchool.network.Net;
+import com.ixvafen.helloSchool.utils.UserUtil;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+
+/** Issue 8 (wallet): steps the wallet tests share, taken on the app's own screens. */
+final class WalletSteps {
+    private WalletSteps() {
+    }
+
+    /** The activity that this one starts next, built and kept as a controller (to pause and resume it). */
+    @SuppressWarnings("unchecked")
+    static <A extends Activity> ActivityController<A> open(Activity from) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            Host.idle(100);
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null) {
+                Class<A> cls = (Class<A>) Class.forName(intent.getComponent().getClassName());
+                return Robolectric.buildActivity(cls, intent).setup();
+            }
+        }
+        return null;
+    }
+
+    /** Logs a new account in on the login screen; returns the main screen. */
+    static MainActivity login(String tel) throws Exception {
+        Host.startServer();
+        Host.grantAll();
+        return Flows.login(tel, "abc123");
+    }
+
+    /** Clicks as a user does: one tap, then the looper runs (the binders' click debounce lets the next one in). */
+    static void tap(Activity activity, int id) {
+        Host.click(activity, id);
+        Host.idle(100);
+    }
+
+    /**
+     * History made with the app's own service calls for the logged-in user (fast, no screen): a pay
+     * password, an Alipay recharge that the test confirms as the provider, and withdrawals.
+     */
+    static void history(String payword, String recharge, int withdrawals) throws Exception {
+        if (payword != null) call(Net.getServices().changePayword(HttpUtils.getMap(form("password", payword))));
+        if (recharge != null) {
+            call(Net.getServices().recharge(HttpUtils.getMap(form("moneys", recharge, "paytype", "1"))));
+            Host.server.confirmPayment(lastPayment(UserUtil.getUser().tel));
+        }
+        for (int i = 0; i < withdrawals; i++)
+            call(Net.getServices().cash(HttpUtils.getMap(form("type", "1", "num", "1", "password", payword,
+                    "account", "zs@alipay.com", "name", "张三"))));
+    }
+
+    private static Map<String, Object> form(String... kv) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) map.put(kv[i], kv[i + 1]);
+        map.put("memberId", UserUtil.getUser().memberId);
+        map.put("code", UserUtil.getUser().logincode);
+        return map;
+    }
+
+    private static void call(Call<? extends BaseEntityRes<?>> call) throws Exception {
+        BaseEntityRes<?> res = call.execute().body();
+        if (res.code != 200) throw new AssertionError(res.message);
+    }
+
+    /** From the main screen opens 我的 → 我的钱包, waiting for the balance. */
+    static ActivityController<MyqianbaoActivity> wallet(MainActivity main) throws Exception {
+        tap(main, R.id.m_wode);
+        tap(main, R.id.my_qianbao);
+        ActivityController<MyqianbaoActivity> wallet = open(main);
+        Host.idle(300);
+        return wallet;
+    }
+
+    static String balance(Activity wallet) {
+        return ((TextView) wallet.findViewById(R.id.tv_yue)).getText().toString();
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(Host.app()).getLatestPopupWindow();
+    }
+
+    /** The last pending payment request of the member with this tel (the id a provider would confirm). */
+    static String lastPayment(String tel) {
+        List<String> ids = Host.server.pendingPayments(Host.server.member(tel).get("memberId"));
+        return ids.isEmpty() ? null : ids.get(ids.size() - 1);
+    }
+}
