@@ -1,0 +1,120 @@
+package com.ixvafen.helloSchool.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixvafen.helloSchool.Flows;
+import com.ixvafen.helloSchool.Host;
+import com.ixvafen.helloSchool.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Withdraw from the wallet: field checks, the 6-digit pay password popup, then `cash`. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawalActivityTest {
+
+    private static WithdrawalActivity withdrawal(ActivityController<MyqianbaoActivity> wallet) throws Exception {
+        WalletSteps.tap(wallet.get(), R.id.qb_tixian);
+        WithdrawalActivity screen = WalletSteps.<WithdrawalActivity>open(wallet.get()).get();
+        Host.idle(300);
+        return screen;
+    }
+
+    /** Types the password into the popup's field, as the number pad does; the 6th digit submits. */
+    private static void password(String digits) {
+        EditText field = WalletSteps.popup().getContentView().findViewById(R.id.et_password);
+        for (char c : digits.toCharArray()) field.append(String.valueOf(c));
+        Host.idle(500);
+    }
+
+    @Test
+    public void withdrawThroughPasswordPopup() throws Exception {
+        String tel = Flows.newTel();
+        MainActivity main = WalletSteps.login(tel);
+        WalletSteps.history("123456", "100", 0);
+        ActivityController<MyqianbaoActivity> wallet = WalletSteps.wallet(main);
+        WithdrawalActivity screen = withdrawal(wallet);
+        assertEquals("100.00", WalletSteps.balance(screen));
+        assertEquals("请输入提现金额,最低1.00元", ((EditText) screen.findViewById(R.id.tx_jine)).getHint().toString());
+
+        WalletSteps.tap(screen, R.id.tx_tixian);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        assertNull(WalletSteps.popup());
+        WalletSteps.tap(screen, R.id.tx_all);
+        assertEquals("100.00", ((EditText) screen.findViewById(R.id.tx_jine)).getText().toString());
+
+        Host.type(screen, R.id.tx_jine, "30");
+        Host.type(screen, R.id.name, "张三");
+        Host.type(screen, R.id.account, "zs@alipay.com");
+        WalletSteps.tap(screen, R.id.tx_tixian);
+        assertTrue(WalletSteps.popup().isShowing());
+        assertTrue(Host.texts(WalletSteps.popup().getContentView()).contains("支付金额\n30\n"));
+        password("654321");
+        assertTrue(ShadowToast.showedToast("支付密码错误"));
+        assertEquals("100.00", Host.server.member(tel).get("moneys"));
+
+        WalletSteps.tap(screen, R.id.tx_tixian);
+        password("123456");
+        PopupWindow done = WalletSteps.popup();
+        assertTrue(Host.texts(done.getContentView()).contains("提现申请已提交，请等待审核"));
+        assertEquals("70.00", Host.server.member(tel).get("moneys"));
+        List<Map<String, String>> rows = Host.server.table("withdrawal");
+        Map<String, String> row = rows.get(rows.size() - 1);
+        // What the server receives is what the user typed, each under its own name.
+        assertEquals("张三", row.get("name"));
+        assertEquals("zs@alipay.com", row.get("account"));
+        assertEquals("30.00", row.get("num"));
+        done.getContentView().findViewById(R.id.queren).performClick();
+        assertTrue(screen.isFinishing());
+
+        wallet.pause().resume();
+        ((ViewPager) wallet.get().findViewById(R.id.viewpager)).setCurrentItem(1);
+        Host.idle(300);
+        assertEquals("70.00", WalletSteps.balance(wallet.get()));
+        assertTrue(Host.texts(wallet.get().withdrawalRecordFragment.getView()).contains("提现到zs@alipay.com\n30.00\n"));
+    }
+
+    @Test
+    public void belowMinimumAboveBalanceOrWithoutPayeeIsRefused() throws Exception {
+        String tel = Flows.newTel();
+        MainActivity main = WalletSteps.login(tel);
+        WalletSteps.history("123456", "100", 0);
+        WithdrawalActivity screen = withdrawal(WalletSteps.wallet(main));
+        Host.type(screen, R.id.name, "张三");
+        Host.type(screen, R.id.account, "zs@alipay.com");
+
+        Host.type(screen, R.id.tx_jine, "0.5");
+        WalletSteps.tap(screen, R.id.tx_tixian);
+        assertEquals("未满最低提现金额！", ShadowToast.getTextOfLatestToast());
+        Host.type(screen, R.id.tx_jine, "100.01");
+        WalletSteps.tap(screen, R.id.tx_tixian);
+        assertEquals("钱包余额不足", ShadowToast.getTextOfLatestToast());
+        assertNull(WalletSteps.popup());
+
+        // Without a payee name the screen lets it through; the server refuses it.
+        Host.type(screen, R.id.tx_jine, "100");
+        Host.type(screen, R.id.name, "");
+        WalletSteps.tap(screen, R.id.tx_tixian);
+        password("123456");
+        assertTrue(ShadowToast.showedToast("请填写提现账户和姓名"));
+        assertTrue(ShadowToast.showedToast("申请失败！"));
+        assertFalse(screen.isFinishing());
+        assertEquals("100.00", Host.server.member(tel).get("moneys"));
+        assertTrue(Host.server.table("withdrawal").stream().noneMatch(r -> r.get("memberId").equals(Host.server.member(tel).get("memberId"))));
+    }
+}
