@@ -16,6 +16,7 @@ import com.ixvafen.helloSchool.base.SwipeRefreshFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The wallet: balance from myYue, the income and withdrawal record tabs, loading and paging. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +26,8 @@ public class MyqianbaoActivityTest {
     public void walletShowsBalanceAndPagesRecords() throws Exception {
         MainActivity main = WalletSteps.login(Flows.newTel());
         WalletSteps.history("123456", "100", 21);
-        MyqianbaoActivity wallet = WalletSteps.wallet(main).get();
+        ActivityController<MyqianbaoActivity> screen = WalletSteps.wallet(main);
+        MyqianbaoActivity wallet = screen.get();
         assertEquals("79.00", WalletSteps.balance(wallet));
 
         // 收益记录: no finished orders yet, so no rows and the end text.
@@ -44,7 +46,14 @@ public class MyqianbaoActivityTest {
         RecyclerView list = records.recyclerView;
         list.smoothScrollToPosition(records.adapter.getItemCount() - 1);
         Host.until(() -> records.adapter.mData.size() == 21);
+        Host.until(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
         assertEquals(21, records.adapter.mData.size());
         assertEquals("已无更多信息", more.getText().toString());
+
+        // Back on the wallet (from recharge or withdraw) the records reload from the first page.
+        screen.pause().resume();
+        Host.idle(300);
+        assertEquals(20, records.adapter.mData.size());
+        assertEquals("上滑加载更多信息", more.getText().toString());
     }
 }

@@ -4,28 +4,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ixvafen.helloSchool.Flows;
 import com.ixvafen.helloSchool.Host;
 import com.ixvafen.helloSchool.R;
-
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
 import com.ixvafen.helloSchool.network.BaseEntityRes;
 import com.ixvafen.helloSchool.network.HttpUtils;
 import com.ixvafen.helloSchool.network.Net;
 import com.ixvafen.helloSchool.utils.UserUtil;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import cn.smssdk.SMSSDK;
 import retrofit2.Call;
 
-/** Issue 8 (wallet): steps the wallet tests share, taken on the app's own screens. */
+/** Issue 8 (wallet): steps the wallet tests share, taken on the app's own screens
+ * (and, for history that is not the job under test, the app's own service calls). */
 final class WalletSteps {
     private WalletSteps() {
     }
@@ -49,7 +51,11 @@ final class WalletSteps {
     static MainActivity login(String tel) throws Exception {
         Host.startServer();
         Host.grantAll();
-        return Flows.login(tel, "abc123");
+        MainActivity main = Flows.login(tel, "abc123");
+        // The login screen has finished; on a device its onDestroy would drop its SMS handler,
+        // which the host does not run for it here (else it answers the wallet's SMS codes too).
+        SMSSDK.unregisterAllEventHandler();
+        return main;
     }
 
     /** Clicks as a user does: one tap, then the looper runs (the binders' click debounce lets the next one in). */
@@ -97,6 +103,13 @@ final class WalletSteps {
 
     static String balance(Activity wallet) {
         return ((TextView) wallet.findViewById(R.id.tv_yue)).getText().toString();
+    }
+
+    /** Types the pay password into the shown popup's field digit by digit; the 6th digit submits. */
+    static void password(String digits) {
+        EditText field = popup().getContentView().findViewById(R.id.et_password);
+        for (char c : digits.toCharArray()) field.append(String.valueOf(c));
+        Host.idle(500);
     }
 
     static PopupWindow popup() {

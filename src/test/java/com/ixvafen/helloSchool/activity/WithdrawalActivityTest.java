@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -35,13 +34,6 @@ public class WithdrawalActivityTest {
         return screen;
     }
 
-    /** Types the password into the popup's field, as the number pad does; the 6th digit submits. */
-    private static void password(String digits) {
-        EditText field = WalletSteps.popup().getContentView().findViewById(R.id.et_password);
-        for (char c : digits.toCharArray()) field.append(String.valueOf(c));
-        Host.idle(500);
-    }
-
     @Test
     public void withdrawThroughPasswordPopup() throws Exception {
         String tel = Flows.newTel();
@@ -64,12 +56,12 @@ public class WithdrawalActivityTest {
         WalletSteps.tap(screen, R.id.tx_tixian);
         assertTrue(WalletSteps.popup().isShowing());
         assertTrue(Host.texts(WalletSteps.popup().getContentView()).contains("支付金额\n30\n"));
-        password("654321");
+        WalletSteps.password("654321");
         assertTrue(ShadowToast.showedToast("支付密码错误"));
         assertEquals("100.00", Host.server.member(tel).get("moneys"));
 
         WalletSteps.tap(screen, R.id.tx_tixian);
-        password("123456");
+        WalletSteps.password("123456");
         PopupWindow done = WalletSteps.popup();
         assertTrue(Host.texts(done.getContentView()).contains("提现申请已提交，请等待审核"));
         assertEquals("70.00", Host.server.member(tel).get("moneys"));
@@ -110,7 +102,7 @@ public class WithdrawalActivityTest {
         Host.type(screen, R.id.tx_jine, "100");
         Host.type(screen, R.id.name, "");
         WalletSteps.tap(screen, R.id.tx_tixian);
-        password("123456");
+        WalletSteps.password("123456");
         assertTrue(ShadowToast.showedToast("请填写提现账户和姓名"));
         assertTrue(ShadowToast.showedToast("申请失败！"));
         assertFalse(screen.isFinishing());
