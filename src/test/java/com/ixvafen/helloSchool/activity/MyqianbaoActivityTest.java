@@ -32,13 +32,15 @@ public class MyqianbaoActivityTest {
 
         // 收益记录: no finished orders yet, so no rows and the end text.
         SwipeRefreshFragment<?, ?, ?> income = wallet.revenueRecordFragment;
+        TextView end = income.getView().findViewById(R.id.tv_more);
+        Host.until(() -> end.getText().toString().equals("已无更多信息"));
+        assertEquals("已无更多信息", end.getText().toString());
         assertEquals(0, income.adapter.mData.size());
-        assertEquals("已无更多信息", ((TextView) income.getView().findViewById(R.id.tv_more)).getText().toString());
 
         // 提现记录: the first 20 of 21, newest first; scrolling to the end loads the 21st.
         ((ViewPager) wallet.findViewById(R.id.viewpager)).setCurrentItem(1);
-        Host.idle(200);
         SwipeRefreshFragment<?, ?, ?> records = wallet.withdrawalRecordFragment;
+        Host.until(() -> records.adapter.mData.size() == 20);
         TextView more = records.getView().findViewById(R.id.tv_more);
         assertEquals(20, records.adapter.mData.size());
         assertEquals("上滑加载更多信息", more.getText().toString());
@@ -52,7 +54,7 @@ public class MyqianbaoActivityTest {
 
         // Back on the wallet (from recharge or withdraw) the records reload from the first page.
         screen.pause().resume();
-        Host.idle(300);
+        Host.until(() -> records.adapter.mData.size() != 21);
         assertEquals(20, records.adapter.mData.size());
         assertEquals("上滑加载更多信息", more.getText().toString());
     }

@@ -27,9 +27,7 @@ public class PaywordActivityTest {
         MainActivity main = WalletSteps.login(tel);
         WalletSteps.history(null, "50", 0);
         MyqianbaoActivity wallet = WalletSteps.wallet(main).get();
-        WalletSteps.tap(wallet, R.id.qb_tixian);
-        WithdrawalActivity withdrawal = WalletSteps.<WithdrawalActivity>open(wallet).get();
-        Host.idle(300);
+        WithdrawalActivity withdrawal = WalletSteps.withdrawal(wallet);
         Host.type(withdrawal, R.id.tx_jine, "20");
         Host.type(withdrawal, R.id.name, "李四");
         Host.type(withdrawal, R.id.account, "13800000000");

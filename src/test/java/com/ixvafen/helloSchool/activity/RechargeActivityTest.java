@@ -61,7 +61,7 @@ public class RechargeActivityTest {
         Host.type(recharge, R.id.cz_shuru, "35.5");
         WalletSteps.tap(recharge, R.id.cz_weixin);
         WalletSteps.tap(recharge, R.id.cz_lijichongzhi);
-        Host.idle(500);
+        Host.until(() -> WalletSteps.lastPayment(tel) != null);
         // WeChat is not installed here: the request is made and stays unpaid; nothing is credited.
         String id = WalletSteps.lastPayment(tel);
         assertEquals("2", Host.server.payment(id).get("paytype"));
@@ -73,7 +73,7 @@ public class RechargeActivityTest {
         assertFalse(Host.server.confirmPayment(id));
         recharge.finish();
         wallet.pause().resume();
-        Host.idle(300);
+        Host.until(() -> "35.50".equals(WalletSteps.balance(wallet.get())));
         assertEquals("35.50", WalletSteps.balance(wallet.get()));
         assertNull(WalletSteps.lastPayment(tel));
     }

@@ -18,6 +18,7 @@ import com.ixvafen.helloSchool.utils.UserUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -97,8 +98,16 @@ final class WalletSteps {
         tap(main, R.id.m_wode);
         tap(main, R.id.my_qianbao);
         ActivityController<MyqianbaoActivity> wallet = open(main);
-        Host.idle(300);
+        Host.until(() -> !"0".equals(balance(wallet.get())));
         return wallet;
+    }
+
+    /** From the wallet opens 提现, waiting for its balance and minimum. */
+    static WithdrawalActivity withdrawal(Activity wallet) throws Exception {
+        tap(wallet, R.id.qb_tixian);
+        WithdrawalActivity screen = WalletSteps.<WithdrawalActivity>open(wallet).get();
+        Host.until(() -> ((EditText) screen.findViewById(R.id.tx_jine)).getHint().toString().contains("最低"));
+        return screen;
     }
 
     static String balance(Activity wallet) {
@@ -108,8 +117,10 @@ final class WalletSteps {
     /** Types the pay password into the shown popup's field digit by digit; the 6th digit submits. */
     static void password(String digits) {
         EditText field = popup().getContentView().findViewById(R.id.et_password);
+        PopupWindow shown = popup();
+        int toasts = ShadowToast.shownToastCount();
         for (char c : digits.toCharArray()) field.append(String.valueOf(c));
-        Host.idle(500);
+        Host.until(() -> ShadowToast.shownToastCount() > toasts || popup() != shown);
     }
 
     static PopupWindow popup() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -27,20 +28,13 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalActivityTest {
 
-    private static WithdrawalActivity withdrawal(ActivityController<MyqianbaoActivity> wallet) throws Exception {
-        WalletSteps.tap(wallet.get(), R.id.qb_tixian);
-        WithdrawalActivity screen = WalletSteps.<WithdrawalActivity>open(wallet.get()).get();
-        Host.idle(300);
-        return screen;
-    }
-
     @Test
     public void withdrawThroughPasswordPopup() throws Exception {
         String tel = Flows.newTel();
         MainActivity main = WalletSteps.login(tel);
         WalletSteps.history("123456", "100", 0);
         ActivityController<MyqianbaoActivity> wallet = WalletSteps.wallet(main);
-        WithdrawalActivity screen = withdrawal(wallet);
+        WithdrawalActivity screen = WalletSteps.withdrawal(wallet.get());
         assertEquals("100.00", WalletSteps.balance(screen));
         assertEquals("请输入提现金额,最低1.00元", ((EditText) screen.findViewById(R.id.tx_jine)).getHint().toString());
 
@@ -76,9 +70,11 @@ public class WithdrawalActivityTest {
 
         wallet.pause().resume();
         ((ViewPager) wallet.get().findViewById(R.id.viewpager)).setCurrentItem(1);
-        Host.idle(300);
+        View records = wallet.get().withdrawalRecordFragment.getView();
+        Host.until(() -> Host.texts(records).contains("提现到zs@alipay.com\n30.00\n"));
+        assertTrue(Host.texts(records).contains("提现到zs@alipay.com\n30.00\n"));
+        Host.until(() -> "70.00".equals(WalletSteps.balance(wallet.get())));
         assertEquals("70.00", WalletSteps.balance(wallet.get()));
-        assertTrue(Host.texts(wallet.get().withdrawalRecordFragment.getView()).contains("提现到zs@alipay.com\n30.00\n"));
     }
 
     @Test
@@ -86,7 +82,7 @@ public class WithdrawalActivityTest {
         String tel = Flows.newTel();
         MainActivity main = WalletSteps.login(tel);
         WalletSteps.history("123456", "100", 0);
-        WithdrawalActivity screen = withdrawal(WalletSteps.wallet(main));
+        WithdrawalActivity screen = WalletSteps.withdrawal(WalletSteps.wallet(main).get());
         Host.type(screen, R.id.name, "张三");
         Host.type(screen, R.id.account, "zs@alipay.com");
 
