@@ -359,7 +359,7 @@ public class ZaixianzhifuActivity extends ToolBarActivity<ZaixianzhifuPresenter>
                         request.nonceStr = model.noncestr;
                         request.timeStamp = model.timestamp;
                         request.sign = model.sign;
-                        wxAPI.sendReq(request);
+                        if (!wxAPI.sendReq(request)) ToolsUtils.toast(ZaixianzhifuActivity.this, "支付失败");
                     } else {
                         ToolsUtils.toast(ZaixianzhifuActivity.this, "支付成功！");
                         ZaixianzhifuActivity.this.success();

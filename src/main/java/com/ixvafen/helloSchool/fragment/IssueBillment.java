@@ -190,7 +190,7 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
                     if (!StringUtil.isEmpty(this.fb_shijian.getText().toString())) {
                         // startAddress, startLng and startLat stay null until a map result
                         // arrives. Note that longitude is passed before latitude.
-                        presenter.publishTask(money, this.type, remark, conceal, info, this.startAddress, this.startLng, this.startLat, this.addressId
+                        presenter.publishTask(money, this.type, remark, conceal, info, (this.startAddress + " " + this.et_addressdetail.getText()).trim(), this.startLng, this.startLat, this.addressId
                                 , this.fb_shijian.getText().toString() + ":00",
                                 image1,image2,image3);
                     } else ToolsUtils.toast(view.getContext(), "请选择规定时间");
@@ -296,9 +296,9 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
     }
 
     /**
-     * Popup for choosing an image source. Only the album option does anything: after the CAMERA
-     * and WRITE_EXTERNAL_STORAGE permissions are granted, it asks the presenter to start the
-     * picker. The camera, cancel and background taps just close the popup.
+     * Popup for choosing an image source. The album and camera options, after the CAMERA and
+     * WRITE_EXTERNAL_STORAGE permissions are granted, ask the presenter to start the picker. The
+     * cancel and background taps just close the popup.
      */
     public void showPopwindowtouxiang(final Context context) {
         View layout = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.ui_pop_touxiang, (ViewGroup) null);
@@ -336,7 +336,8 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
         paizhao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareWindow.dismiss();
+                // The picker offers the camera too (isCamera in presenter.config).
+                xiangce.performClick();
             }
         });
         quxiao.setOnClickListener(new View.OnClickListener() {
