@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +17,6 @@ import com.ixvafen.helloSchool.activity.MainActivity;
 import com.ixvafen.helloSchool.utils.UserUtil;
 
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -91,6 +89,7 @@ public final class PublishFlows {
 
     /** Balance chosen, 确认支付, and the password typed into the 6-digit popup. */
     public static void payTyping(Activity pay, String password) {
+        Host.until(() -> !"".equals(ReflectionHelpers.getField(pay, "phad"))); // hadPassword has answered
         tap(pay, R.id.zf_yue);
         tap(pay, R.id.tv_pay);
         ((android.widget.EditText) latestPopup().getContentView().findViewById(R.id.et_password)).setText(password);
@@ -100,6 +99,7 @@ public final class PublishFlows {
     /** With no pay password set: balance, 确认支付, the prompt's 确定 → PaywordActivity → set 123456 → back on the pay screen. */
     public static void ensurePayPassword(Activity pay) throws Exception {
         if (!Host.server.memberById(UserUtil.getUser().memberId).get("paypassword").isEmpty()) return;
+        Host.until(() -> "0".equals(ReflectionHelpers.getField(pay, "phad"))); // hadPassword has answered
         tap(pay, R.id.zf_yue);
         tap(pay, R.id.tv_pay);
         // The login screen, finished but never destroyed under the host, still holds its SMS
@@ -109,6 +109,7 @@ public final class PublishFlows {
         latestPopup().getContentView().findViewById(R.id.queren).performClick();
         setPayPassword(Host.follow(pay), PAY_PASSWORD);
         resume(pay);
+        Host.until(() -> "1".equals(ReflectionHelpers.getField(pay, "phad")));
     }
 
     /** On PaywordActivity: SMS code for the account's phone, then the new password twice on ChangePaywordActivity. */

@@ -3,7 +3,6 @@ package com.ixvafen.helloSchool.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -69,12 +68,14 @@ public class ZaixianzhifuActivityTest {
         assertEquals(PublishFlows.PAY_PASSWORD, Host.server.member(UserUtil.getUser().tel).get("paypassword"));
 
         PublishFlows.payTyping(pay, "654321");
+        Host.until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("unpaid", state(pay));
         assertFalse(pay.isFinishing());
 
         PublishFlows.drain(pay);
         PublishFlows.payTyping(pay, PublishFlows.PAY_PASSWORD);
+        Host.until(() -> "支付成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(pay.isFinishing());
         assertTrue(Host.next(pay) instanceof MyfabuActivity);
@@ -88,6 +89,7 @@ public class ZaixianzhifuActivityTest {
         ZaixianzhifuActivity pay = payScreen("80", "搬宿舍");
         PublishFlows.ensurePayPassword(pay);
         PublishFlows.payTyping(pay, PublishFlows.PAY_PASSWORD);
+        Host.until(() -> "余额不足，请先充值或选择其他支付方式".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("余额不足，请先充值或选择其他支付方式", ShadowToast.getTextOfLatestToast());
         assertEquals("unpaid", state(pay));
         assertEquals("50.00", Host.server.member(UserUtil.getUser().tel).get("moneys"));
@@ -133,7 +135,9 @@ public class ZaixianzhifuActivityTest {
         ZaixianzhifuActivity pay = payScreen("6", "借雨伞");
         PublishFlows.tap(pay, R.id.zf_weixin);
         PublishFlows.tap(pay, R.id.tv_pay);
-        List<String> pending = Host.server.pendingPayments(UserUtil.getUser().memberId);
+        String memberId = UserUtil.getUser().memberId;
+        Host.until(() -> !Host.server.pendingPayments(memberId).isEmpty());
+        List<String> pending = Host.server.pendingPayments(memberId);
         assertEquals(1, pending.size());
 
         // The user cancels in WeChat: the callback says so and the pay screen stays.
