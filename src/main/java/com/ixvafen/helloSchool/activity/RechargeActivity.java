@@ -273,8 +273,9 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
 						request.sign= t.sign;
 						
 						// The outcome does not come back here; only the listener registered in
-						// initAllMembersView closes the screen after a WeChat payment.
-						msgApi.sendReq(request);
+						// initAllMembersView closes the screen after a WeChat payment. A request
+						// that can't reach WeChat is a failed payment.
+						if (!msgApi.sendReq(request)) Toast.makeText(RechargeActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
 					}
 				}
 			}

@@ -65,6 +65,7 @@ public class RechargeActivityTest {
         // WeChat is not installed here: the request is made and stays unpaid; nothing is credited.
         String id = WalletSteps.lastPayment(tel);
         assertEquals("2", Host.server.payment(id).get("paytype"));
+        assertTrue(Host.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(recharge).getNextStartedActivity());
         assertEquals("0.00", Host.server.member(tel).get("moneys"));
 
