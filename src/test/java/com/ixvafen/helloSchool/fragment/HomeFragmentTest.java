@@ -1,0 +1,93 @@
+package com.ixvafen.helloSchool.fragment;
+
+import static com.ixvafen.helloSchool.HomeSteps.home;
+import static com.ixvafen.helloSchool.HomeSteps.pickOnMap;
+import static com.ixvafen.helloSchool.HomeSteps.popup;
+import static com.ixvafen.helloSchool.HomeSteps.rows;
+import static com.ixvafen.helloSchool.HomeSteps.tap;
+import static com.ixvafen.helloSchool.HomeSteps.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ixvafen.helloSchool.Flows;
+import com.ixvafen.helloSchool.HomeSteps;
+import com.ixvafen.helloSchool.Host;
+import com.ixvafen.helloSchool.R;
+import com.ixvafen.helloSchool.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** The home tab: search over the four lists, and the route filter picked on the map. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private String tel;
+    private MainActivity main;
+    private View home;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+        Host.grantAll();
+        tel = Flows.newTel();
+        main = Flows.login(tel, "secret1");
+        Host.idle(300);
+        home = home(main).getView();
+        HomeSteps.drain(main);
+    }
+
+    private void search(String text) {
+        ((EditText) home.findViewById(R.id.et_search)).setText(text);
+        tap(home.findViewById(R.id.tv_search));
+        Host.idle(300);
+    }
+
+    @Test
+    public void searchWithNoMatchShowsEmptyLists() {
+        tap(home.findViewById(R.id.dm_quxiao));
+        assertEquals(View.GONE, home.findViewById(R.id.dm_tishi).getVisibility());
+        search("没有这样的订单" + tel);
+        assertEquals("搜索成功", toast());
+        for (int c = 1; c <= 4; c++) assertEquals(0, rows(main, c));
+    }
+
+    @Test
+    public void routeFilterPicksStartAndEndOnTheMap() throws Exception {
+        tap(home.findViewById(R.id.sy_shaixuan));
+        PopupWindow filter = popup();
+        assertTrue(filter.isShowing());
+        View pop = filter.getContentView();
+        HomeSteps.gps(false, 0, 0);
+        tap(pop.findViewById(R.id.sx_zaina));
+        assertEquals("请打开GPS和网络后重试！", toast());
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+
+        HomeSteps.gps(true, 30.5, 114.3);
+        tap(pop.findViewById(R.id.sx_zaina));
+        String start = pickOnMap(main, 30.5, 114.3);
+        assertEquals(start, ((TextView) pop.findViewById(R.id.sx_zaina)).getText().toString());
+        tap(pop.findViewById(R.id.sx_quna));
+        String end = pickOnMap(main, 30.52, 114.36);
+        assertEquals(end, ((TextView) pop.findViewById(R.id.sx_quna)).getText().toString());
+
+        tap(pop.findViewById(R.id.tv_sx));
+        assertTrue(Host.until(() -> !filter.isShowing()));
+        assertEquals("筛选成功！", toast());
+        Map<String, String> me = Host.server.member(tel);
+        assertEquals(start, me.get("route_startaddress"));
+        assertEquals("30.52", me.get("route_endlat"));
+        assertEquals("114.36", me.get("route_endlng"));
+    }
+}
