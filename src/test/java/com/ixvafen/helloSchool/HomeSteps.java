@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvafen.helloSchool.activity.MainActivity;
 import com.ixvafen.helloSchool.base.BaseAdapter;
@@ -22,6 +24,7 @@ import com.ixvafen.helloSchool.fragment.HomeFragment;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Steps of the home jobs (issue 5) that several test classes share, done on the app's screens. */
 public final class HomeSteps {
@@ -110,5 +113,56 @@ public final class HomeSteps {
         shadowOf(host).receiveResult(asked.intent, shadowOf(map).getResultCode(), data);
         Host.idle(100);
         return data.getStringExtra("address");
+    }
+
+    /** The home tab of the pager for this category (1..4) is selected. */
+    public static void tab(MainActivity main, int category) {
+        home(main).mTabLayout.getTabAt(category - 1).select();
+        Host.idle(200);
+    }
+
+    /** Taps the row's take button; returns the popup it opens (a gate, or the take confirmation). */
+    public static PopupWindow tapTake(MainActivity main, int category, String ordersId) {
+        tab(main, category);
+        View row = row(main, category, ordersId);
+        assertNotNull("row of order " + ordersId, row);
+        PublishFlows.drain(main);
+        PopupWindow before = popup();
+        tap(row.findViewById(R.id.dm_login));
+        PopupWindow shown = popup();
+        assertTrue(shown != before && shown.isShowing());
+        return shown;
+    }
+
+    /** Confirms the take popup and types the password into the password popup that follows; returns that popup. */
+    public static PopupWindow confirmWithPassword(PopupWindow confirm, String password) {
+        tap(confirm.getContentView().findViewById(R.id.queren));
+        PopupWindow pwd = popup();
+        assertTrue(pwd != confirm && pwd.isShowing());
+        ((EditText) pwd.getContentView().findViewById(R.id.et_password)).setText(password);
+        Host.idle(300);
+        return pwd;
+    }
+
+    /** A new account with a phone, logged in, student-verified and with the pay password set through the take gates of this row. */
+    public static MainActivity taker(int category, String ordersId) throws Exception {
+        MainActivity main = Flows.login(Flows.newTel(), "secret1");
+        Host.idle(300);
+        PublishFlows.verifyStudent(main);
+        PublishFlows.tap(main, R.id.m_shouye);
+        cn.smssdk.SMSSDK.unregisterAllEventHandler(); // the login screen's handler (never destroyed under the host)
+        tap(tapTake(main, category, ordersId).getContentView().findViewById(R.id.queren));
+        PublishFlows.setPayPassword(Host.follow(main), PublishFlows.PAY_PASSWORD);
+        PublishFlows.resume(main);
+        return main;
+    }
+
+    /** The user pulls the list down: the swipe layout shows its spinner and asks its listener to refresh. */
+    public static void pullToRefresh(MainActivity main, int category) {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list(main, category).getParent();
+        swipe.setRefreshing(true);
+        SwipeRefreshLayout.OnRefreshListener l = ReflectionHelpers.getField(swipe, "mListener");
+        l.onRefresh();
+        assertTrue(Host.until(() -> !swipe.isRefreshing()));
     }
 }

@@ -3,7 +3,6 @@ package com.ixvafen.helloSchool.presenter;
 import android.os.Bundle;
 import android.view.View;
 
-import com.ixvafen.helloSchool.activity.DaimaiDaiquxqActivity;
 import com.ixvafen.helloSchool.activity.JieyongwupinxqActivity;
 import com.ixvafen.helloSchool.beans.ArrayBean;
 import com.ixvafen.helloSchool.beans.DaimaiDaiquBean;
@@ -101,8 +100,7 @@ public class JieyongwupinPresenter extends ListPresenter<ArrayView<DaimaiDaiquBe
     }
 
     /**
-     * The overload with a password opens the DaimaiDaiquxq detail screen instead of the
-     * Jieyongwupinxq one.
+     * The overload with a password, as the order needs a deposit.
      */
     public void getTask(String ordersId, String password) {
         HashMap<String, Object> map = new HashMap<>();
@@ -116,7 +114,7 @@ public class JieyongwupinPresenter extends ListPresenter<ArrayView<DaimaiDaiquBe
                 getList(rootView,1,20);
                 Bundle bundle = new Bundle();
                 bundle.putString("ordersId", ordersId);
-                view.startActivity(DaimaiDaiquxqActivity.class, bundle);
+                view.startActivity(JieyongwupinxqActivity.class, bundle);
                 ToolsUtils.toast(view.getContext(), "领取成功！");
             }
 

@@ -3,7 +3,6 @@ package com.ixvafen.helloSchool.presenter;
 import android.os.Bundle;
 import android.view.View;
 
-import com.ixvafen.helloSchool.activity.DaimaiDaiquxqActivity;
 import com.ixvafen.helloSchool.activity.WupinjiaoyixqActivity;
 import com.ixvafen.helloSchool.beans.ArrayBean;
 import com.ixvafen.helloSchool.beans.DaimaiDaiquBean;
@@ -97,7 +96,7 @@ public class WupinjiaoyiPresenter extends ListPresenter<ArrayView<DaimaiDaiquBea
     }
 
     /**
-     * Password variant: same claim call, but opens the DaimaiDaiqu detail screen instead.
+     * Password variant: same claim call, with the pay password.
      */
     public void getTask(String order, String password) {
         HashMap<String, Object> map = new HashMap<>();
@@ -111,7 +110,7 @@ public class WupinjiaoyiPresenter extends ListPresenter<ArrayView<DaimaiDaiquBea
                 getList(rootView, 1, 20);
                 Bundle bundle = new Bundle();
                 bundle.putString("ordersId", order);
-                view.startActivity(DaimaiDaiquxqActivity.class, bundle);
+                view.startActivity(WupinjiaoyixqActivity.class, bundle);
                 ToolsUtils.toast(view.getContext(), "领取成功！");
             }
 

@@ -3,7 +3,6 @@ package com.ixvafen.helloSchool.presenter;
 import android.os.Bundle;
 import android.view.View;
 
-import com.ixvafen.helloSchool.activity.DaimaiDaiquxqActivity;
 import com.ixvafen.helloSchool.activity.XiaoyuanfuwuxqActivity;
 import com.ixvafen.helloSchool.beans.ArrayBean;
 import com.ixvafen.helloSchool.beans.DaimaiDaiquBean;
@@ -98,8 +97,7 @@ public class XiaoyuanfuwuPresenter extends ListPresenter<ArrayView<DaimaiDaiquBe
     }
 
     /**
-     * With a password the claim opens DaimaiDaiquxqActivity instead of this list's own detail
-     * screen.
+     * The claim with the pay password.
      */
     public void getTask(String order, String password) {
         HashMap<String, Object> map = new HashMap<>();
@@ -113,7 +111,7 @@ public class XiaoyuanfuwuPresenter extends ListPresenter<ArrayView<DaimaiDaiquBe
                 getList(rootView, 1, 20);
                 Bundle bundle = new Bundle();
                 bundle.putString("ordersId", order);
-                view.startActivity(DaimaiDaiquxqActivity.class, bundle);
+                view.startActivity(XiaoyuanfuwuxqActivity.class, bundle);
                 ToolsUtils.toast(view.getContext(), "领取成功！");
             }
 
