@@ -17,21 +17,32 @@ import com.ixvafen.helloSchool.HomeSteps;
 import com.ixvafen.helloSchool.Host;
 import com.ixvafen.helloSchool.PublishFlows;
 import com.ixvafen.helloSchool.R;
+import com.ixvafen.helloSchool.activity.BangdingTelActivity;
 import com.ixvafen.helloSchool.activity.DaimaiDaiquxqActivity;
 import com.ixvafen.helloSchool.activity.JieyongwupinxqActivity;
+import com.ixvafen.helloSchool.activity.LoginActivity;
 import com.ixvafen.helloSchool.activity.MainActivity;
+import com.ixvafen.helloSchool.activity.PaywordActivity;
+import com.ixvafen.helloSchool.activity.StudentActivity;
 import com.ixvafen.helloSchool.activity.WupinjiaoyixqActivity;
 import com.ixvafen.helloSchool.activity.XiaoyuanfuwuxqActivity;
 import com.ixvafen.helloSchool.base.BaseAdapter;
 import com.ixvafen.helloSchool.beans.DdjinxingzhongBean;
+import com.ixvafen.helloSchool.network.HttpUtils;
+import com.ixvafen.helloSchool.network.Net;
 import com.ixvafen.helloSchool.utils.UserUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
 import java.util.Map;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
 
 /** Taking an order from the four home lists: the gates, the confirm and password popups, getTask. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +102,73 @@ public class TakeOrderTest {
         java.util.Set<String> shownIds = new java.util.HashSet<>();
         for (Object b : taken.mData) shownIds.add(((DdjinxingzhongBean) b).ordersId);
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(ids)), shownIds);
+    }
+
+    private static String popupText(PopupWindow p) {
+        return Host.texts(p.getContentView());
+    }
+
+    @Test
+    public void gatesInOrderThenATakenOrderIsRefused() throws Exception {
+        MainActivity publisher = Flows.login(Flows.newTel(), "secret1");
+        String id = PublishFlows.publishPaid(publisher, 2);
+        HomeSteps.taker(2, id); // a ready taker who will take it on another phone
+        Map<String, String> c = Host.server.memberById(UserUtil.getUser().memberId);
+
+        ShareSDK.setIdentity(QQ.NAME, "qq-take-" + id, "小青", ""); // no phone bound
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Host.click(login, R.id.dl_qqdenglu);
+        MainActivity qq = Host.follow(login);
+        Host.idle(300);
+        PopupWindow gate = tapTake(qq, 2, id);
+        assertTrue(popupText(gate).contains("绑定手机号"));
+        HomeSteps.tap(gate.getContentView().findViewById(R.id.queren));
+        assertEquals(BangdingTelActivity.class, Host.follow(qq).getClass());
+
+        MainActivity main = Flows.login(Flows.newTel(), "secret1");
+        Host.idle(300);
+        gate = tapTake(main, 2, id);
+        assertTrue(popupText(gate).contains("学生认证"));
+        HomeSteps.tap(gate.getContentView().findViewById(R.id.queren));
+        Activity student = Host.follow(main);
+        assertEquals(StudentActivity.class, student.getClass());
+        for (int[] f : new int[][]{{R.id.et_name}, {R.id.et_idcard}, {R.id.et_schoolname}, {R.id.et_college}, {R.id.et_studentid}})
+            Host.type(student, f[0], "2020" + f[0]);
+        PublishFlows.tap(student, R.id.iv_studentcard);
+        PublishFlows.pickPicture(student);
+        PublishFlows.tap(student, R.id.tv_submit);
+        assertTrue(Host.until(student::isFinishing));
+        PublishFlows.tap(main, R.id.m_wode); // the profile tab refreshes the stored user
+        PublishFlows.resume(main);
+        PublishFlows.tap(main, R.id.m_shouye);
+
+        cn.smssdk.SMSSDK.unregisterAllEventHandler();
+        gate = tapTake(main, 2, id);
+        assertTrue(popupText(gate).contains("支付密码"));
+        HomeSteps.tap(gate.getContentView().findViewById(R.id.queren));
+        Activity payword = Host.follow(main);
+        assertEquals(PaywordActivity.class, payword.getClass());
+        PublishFlows.setPayPassword(payword, "246810");
+        PublishFlows.resume(main);
+
+        gate = tapTake(main, 2, id);
+        assertTrue(popupText(gate).contains("确定接取这个订单吗？"));
+        HomeSteps.tap(gate.getContentView().findViewById(R.id.quxiao));
+        assertTrue(!gate.isShowing());
+        confirmWithPassword(tapTake(main, 2, id), "135790");
+        assertEquals("支付密码错误", toast());
+        assertEquals("listed", Host.server.order(id).get("state"));
+
+        Map<String, Object> req = new HashMap<>(); // the other taker's phone takes it meanwhile
+        req.put("ordersId", id);
+        req.put("password", PublishFlows.PAY_PASSWORD);
+        req.put("memberId", c.get("memberId"));
+        req.put("code", c.get("logincode"));
+        assertEquals(200, Net.getServices().getTask(HttpUtils.getMap(req)).execute().body().code);
+        PublishFlows.drain(main);
+        confirmWithPassword(tapTake(main, 2, id), "246810"); // this list still shows it free
+        assertEquals("该订单已被接取", toast());
+        assertEquals(null, Host.next(main));
+        assertEquals(c.get("memberId"), Host.server.order(id).get("sonId"));
     }
 }
