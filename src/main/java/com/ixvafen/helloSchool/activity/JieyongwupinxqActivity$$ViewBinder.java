@@ -49,9 +49,13 @@ public class JieyongwupinxqActivity$$ViewBinder<T extends JieyongwupinxqActivity
     target.one_dizhitwo = finder.castView(view, R.id.one_dizhitwo, "field 'one_dizhitwo'");
     view = finder.findRequiredView(source, R.id.one_jiage, "field 'one_jiage'");
     target.one_jiage = finder.castView(view, R.id.one_jiage, "field 'one_jiage'");
-    // one_querenwancheng gets no click listener here, matching its absence from the OnClick list.
-    view = finder.findRequiredView(source, R.id.one_querenwancheng, "field 'one_querenwancheng'");
+    view = finder.findRequiredView(source, R.id.one_querenwancheng, "field 'one_querenwancheng' and method 'message'");
     target.one_querenwancheng = finder.castView(view, R.id.one_querenwancheng, "field 'one_querenwancheng'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.message(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.one_zaixianlianxi, "field 'one_zaixianlianxi' and method 'message'");
     target.one_zaixianlianxi = finder.castView(view, R.id.one_zaixianlianxi, "field 'one_zaixianlianxi'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -97,7 +97,7 @@ public class JieyongwupinxqActivity extends ToolBarActivity<JieyongwupinxqPresen
         presenter.getOrderDetail(ordersId);
     }
 
-    @OnClick({R.id.one_yichangshenbao, R.id.one_fanhui, R.id.one_zaixianlianxi, R.id.one_tel})
+    @OnClick({R.id.one_yichangshenbao, R.id.one_fanhui, R.id.one_zaixianlianxi, R.id.one_tel, R.id.one_querenwancheng})
     protected void message(View view) {
         switch (view.getId()) {
             case R.id.one_yichangshenbao: //异常申报
@@ -113,8 +113,6 @@ public class JieyongwupinxqActivity extends ToolBarActivity<JieyongwupinxqPresen
                 Conversation.ConversationType ios = Conversation.ConversationType.PRIVATE;
                 RongIM.getInstance().startConversation(JieyongwupinxqActivity.this,ios,memberId,username);
                 break;
-            // one_querenwancheng is not in the OnClick id list and its binder sets no listener, so
-            // this branch is not reached.
             case R.id.one_querenwancheng: //确认完成
                 showPopwindowFinishTask(getContext(), one_yichangshenbao);
                 break;

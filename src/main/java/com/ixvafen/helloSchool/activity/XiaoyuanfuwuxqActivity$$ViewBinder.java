@@ -66,8 +66,13 @@ public class XiaoyuanfuwuxqActivity$$ViewBinder<T extends XiaoyuanfuwuxqActivity
         view = finder.findRequiredView(source, R.id.intro, "field 'intro'");
         target.intro = finder.castView(view, R.id.intro, "field 'intro'");
         //确认完成
-        view = finder.findRequiredView(source, R.id.one_querenwancheng, "field 'one_querenwancheng'");
+        view = finder.findRequiredView(source, R.id.one_querenwancheng, "field 'one_querenwancheng' and method 'message'");
         target.one_querenwancheng = finder.castView(view, R.id.one_querenwancheng, "field 'one_querenwancheng'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
+                target.message(v);
+            }
+        });
         //时间
         view = finder.findRequiredView(source, R.id.one_shijian, "field 'one_shijian'");
         target.one_shijian = finder.castView(view, R.id.one_shijian, "field 'one_shijian'");

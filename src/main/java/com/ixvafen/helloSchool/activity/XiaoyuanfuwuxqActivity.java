@@ -112,7 +112,7 @@ public class XiaoyuanfuwuxqActivity extends ToolBarActivity<XiaoyuanfuwuxqPresen
     }
 
 
-    @OnClick({R.id.one_yichangshenbao, R.id.one_fanhui, R.id.one_zaixianlianxi, R.id.one_tel})
+    @OnClick({R.id.one_yichangshenbao, R.id.one_fanhui, R.id.one_zaixianlianxi, R.id.one_tel, R.id.one_querenwancheng})
     protected void message(View v) {
         switch (v.getId()) {
             case R.id.one_yichangshenbao:
