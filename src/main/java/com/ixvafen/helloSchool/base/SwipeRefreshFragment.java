@@ -20,6 +20,8 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
     SwipeRefreshLayout mSwipeRefreshWidget;
     public int page = 1;
     public int count = 20;
+    /** Only load-more asks for a page after the first; every other request (a reload) is page 1. */
+    private boolean loadingMore;
 
     @Override
     protected void initAllMembersView(View view) {
@@ -54,6 +56,7 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
     @Override
     public void loadData() {
         ++page;
+        loadingMore = true;
         presenter.getList(rootView, page, count);
     }
 
@@ -82,6 +85,8 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
 
     @Override
     public void addNews(List<M> goodsList, int totleSize) {
+        if (!loadingMore) page = 1;
+        loadingMore = false;
         adapter.addDatas(goodsList, page);
         // Once the adapter holds every row the server has, the footer hides and load-more stops.
         if (adapter.mData.size() >= totleSize) {

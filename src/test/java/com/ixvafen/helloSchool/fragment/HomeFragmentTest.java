@@ -17,11 +17,17 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixvafen.helloSchool.Flows;
 import com.ixvafen.helloSchool.HomeSteps;
 import com.ixvafen.helloSchool.Host;
 import com.ixvafen.helloSchool.R;
+import com.ixvafen.helloSchool.PublishFlows;
 import com.ixvafen.helloSchool.activity.MainActivity;
+import com.ixvafen.helloSchool.base.BaseAdapter;
+import com.ixvafen.helloSchool.beans.DaimaiDaiquBean;
+import com.ixvafen.helloSchool.utils.UserUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,5 +95,35 @@ public class HomeFragmentTest {
         assertEquals(start, me.get("route_startaddress"));
         assertEquals("30.52", me.get("route_endlat"));
         assertEquals("114.36", me.get("route_endlng"));
+    }
+
+    @Test
+    public void listPagesAtTheEndAndReloadsPageOne() throws Exception {
+        java.util.Set<String> mine = new java.util.HashSet<>();
+        while (mine.size() < 21) { // publishPaid now and then leaves an order unpaid: publish another then
+            PublishFlows.publishPaid(main, 4);
+            for (Map<String, String> o : Host.server.orders())
+                if (o.get("memberId").equals(UserUtil.getUser().memberId) && "listed".equals(o.get("state"))) mine.add(o.get("ordersId"));
+        }
+        PublishFlows.tap(main, R.id.m_shouye);
+        HomeSteps.tab(main, 4);
+        HomeSteps.pullToRefresh(main, 4);
+        assertEquals(20, rows(main, 4)); // the first page
+        RecyclerView list = HomeSteps.list(main, 4);
+        BaseAdapter<?, ?> adapter = (BaseAdapter<?, ?>) list.getAdapter();
+        assertTrue(adapter.isShowFooter());
+        list.smoothScrollToPosition(adapter.getItemCount() - 1); // the user scrolls to the end
+        assertTrue(Host.until(() -> rows(main, 4) > 20));
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (Object o : adapter.mData) shown.add(((DaimaiDaiquBean) o).ordersId);
+        assertTrue(shown.containsAll(mine));
+        int all = shown.size();
+
+        PublishFlows.resume(main); // back on the main screen: the list reloads page 1
+        assertTrue(Host.until(() -> rows(main, 4) != all));
+        assertEquals(20, rows(main, 4));
+        shown.clear();
+        for (Object o : adapter.mData) shown.add(((DaimaiDaiquBean) o).ordersId);
+        assertEquals(20, new java.util.HashSet<>(shown).size());
     }
 }

@@ -64,18 +64,14 @@ public class TakeOrderTest {
     @Test
     public void takeFromEachList() throws Exception {
         MainActivity publisher = Flows.login(Flows.newTel(), "secret1");
-        long t0 = System.currentTimeMillis();
         String[] ids = new String[4];
         for (int c = 1; c <= 4; c++) ids[c - 1] = PublishFlows.publishPaid(publisher, c);
-        System.out.println("PUBLISH4 " + (System.currentTimeMillis() - t0));
         PublishFlows.tap(publisher, R.id.m_shouye);
         HomeSteps.pullToRefresh(publisher, 1);
         View own = row(publisher, 1, ids[0]);
         assertTrue(!shown(own, R.id.dm_login) && shown(own, R.id.dm_loginno)); // one's own order has no take button
 
-        t0 = System.currentTimeMillis();
         MainActivity main = HomeSteps.taker(1, ids[0]);
-        System.out.println("TAKER " + (System.currentTimeMillis() - t0));
         String memberId = UserUtil.getUser().memberId;
         for (int c = 1; c <= 4; c++) {
             PopupWindow pwd = confirmWithPassword(tapTake(main, c, ids[c - 1]), PublishFlows.PAY_PASSWORD);
