@@ -1,0 +1,176 @@
+package com.ixvafen.helloSchool.activity;
+
+import static com.ixvafen.helloSchool.MyOrdersFlows.balance;
+import static com.ixvafen.helloSchool.MyOrdersFlows.icon;
+import static com.ixvafen.helloSchool.MyOrdersFlows.ids;
+import static com.ixvafen.helloSchool.MyOrdersFlows.login;
+import static com.ixvafen.helloSchool.MyOrdersFlows.memberId;
+import static com.ixvafen.helloSchool.MyOrdersFlows.open;
+import static com.ixvafen.helloSchool.MyOrdersFlows.popup;
+import static com.ixvafen.helloSchool.MyOrdersFlows.row;
+import static com.ixvafen.helloSchool.MyOrdersFlows.state;
+import static com.ixvafen.helloSchool.MyOrdersFlows.tab;
+import static com.ixvafen.helloSchool.MyOrdersFlows.tabsOf;
+import static com.ixvafen.helloSchool.MyOrdersFlows.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixvafen.helloSchool.Flows;
+import com.ixvafen.helloSchool.Host;
+import com.ixvafen.helloSchool.MyOrdersFlows;
+import com.ixvafen.helloSchool.PublishFlows;
+import com.ixvafen.helloSchool.R;
+import com.ixvafen.helloSchool.base.SwipeRefreshFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/** 我的订单 (orders I took): finish, give up with the fee popup, report, detail screens and chat. */
+@RunWith(RobolectricTestRunner.class)
+public class MydingdanActivityTest {
+    private String publisher, taker;
+    private String[] orders;
+
+    /** The publisher publishes and pays one order per given category; the taker takes them all on the home lists. */
+    private MainActivity takenOrders(int... categories) throws Exception {
+        MyOrdersFlows.setUp();
+        publisher = Flows.newTel();
+        taker = Flows.newTel();
+        MainActivity main = login(publisher);
+        orders = new String[categories.length];
+        for (int i = 0; i < categories.length; i++) orders[i] = PublishFlows.publishPaid(main, categories[i]);
+        main = login(taker);
+        for (int i = 0; i < categories.length; i++) MyOrdersFlows.take(main, categories[i], orders[i]);
+        return main;
+    }
+
+    @Test
+    public void confirmFinishPaysTheTaker() throws Exception {
+        MainActivity main = takenOrders(1, 2, 3);
+        BigDecimal before = new BigDecimal(balance(taker));
+        Activity screen = open(main, R.id.my_dingdan);
+        assertTrue(screen instanceof MydingdanActivity);
+        SwipeRefreshFragment<?, ?, ?> doing = tab(screen, 0);
+        View errand = row(doing, orders[0]), borrow = row(doing, orders[1]), trade = row(doing, orders[2]);
+        assertEquals(3, ids(doing).size());
+        assertEquals(R.mipmap.home_daina, icon(errand, R.id.image1));
+        assertEquals(R.mipmap.fa_jie0, icon(borrow, R.id.image1));
+        assertEquals(R.mipmap.fa_wu0, icon(trade, R.id.image1));
+        assertTrue(Host.texts(errand).contains("￥10"));
+
+        // chat with the publisher, and the detail screen of the row
+        PublishFlows.drain(screen);
+        errand.findViewById(R.id.dd_zaixian).performClick();
+        Intent chat = shadowOf(screen).getNextStartedActivity();
+        assertEquals(memberId(publisher), Uri.parse(chat.getDataString()).getQueryParameter("targetId"));
+        errand.findViewById(R.id.dd_head).performClick();
+        assertTrue(Host.follow(screen) instanceof DaimaiDaiquxqActivity);
+        borrow.findViewById(R.id.dd_head).performClick();
+        assertTrue(Host.follow(screen) instanceof JieyongwupinxqActivity);
+
+        // confirm finish: the popup's cancel leaves it, confirm finishes it
+        errand.findViewById(R.id.dd_querenwancheng).performClick();
+        Host.idle(100);
+        popup().getContentView().findViewById(R.id.quxiao).performClick();
+        assertEquals("taken", state(orders[0]));
+        errand.findViewById(R.id.dd_querenwancheng).performClick();
+        Host.idle(100);
+        popup().getContentView().findViewById(R.id.queren).performClick();
+        assertTrue(Host.until(() -> "finished".equals(state(orders[0]))));
+        Host.until(() -> !ids(doing).contains(orders[0]));
+        assertEquals("已确认！", toast());
+        assertEquals(Arrays.asList(orders[1], orders[2]), sorted(ids(doing)));
+        assertEquals(before.add(new BigDecimal("10")).compareTo(new BigDecimal(balance(taker))), 0);
+        List<Map<String, String>> income = Host.server.table("benefit");
+        assertTrue(income.stream().anyMatch(r -> r.get("memberId").equals(memberId(taker))
+                && r.get("orderno").equals(Host.server.order(orders[0]).get("orderno")) && r.get("num").equals("10.00")));
+        PublishFlows.resume(screen);
+        assertEquals(Collections.singletonList(1), tabsOf(screen, orders[0], 3));
+        assertEquals(Collections.singletonList(0), tabsOf(screen, orders[1], 3));
+    }
+
+    private static List<String> sorted(List<String> l) {
+        l.sort(null);
+        return l;
+    }
+
+    @Test
+    public void giveUpShowsTheFeeAndListsTheOrderAgain() throws Exception {
+        MainActivity main = takenOrders(1);
+        Activity screen = open(main, R.id.my_dingdan);
+        row(tab(screen, 0), orders[0]).findViewById(R.id.dd_yichang).performClick();
+        Activity report = Host.follow(screen);
+        assertTrue(report instanceof YichangshenbaoActivity);
+        PublishFlows.tap(report, R.id.yc_tutwo); // 取消订单
+        PublishFlows.tap(report, R.id.yc_lijitijiao);
+        TextView fee = popup().getContentView().findViewById(R.id.tv_fee);
+        assertTrue(Host.until(() -> fee.getText().toString().endsWith("元")));
+        assertEquals("0.00元", fee.getText().toString());
+        popup().getContentView().findViewById(R.id.queren).performClick(); // nothing written yet
+        Host.idle(200);
+        assertEquals("请填写异常内容", toast());
+        popup().getContentView().findViewById(R.id.quxiao).performClick();
+        assertEquals("taken", state(orders[0])); // the lookup cancels nothing
+
+        Host.type(report, R.id.et_content, "临时有事");
+        PublishFlows.tap(report, R.id.yc_lijitijiao);
+        popup().getContentView().findViewById(R.id.queren).performClick();
+        assertTrue(Host.until(report::isFinishing));
+        assertEquals("提交成功", toast());
+        assertEquals("listed", state(orders[0]));
+        PublishFlows.resume(screen);
+        assertEquals(Collections.emptyList(), tabsOf(screen, orders[0], 3));
+    }
+
+    @Test
+    public void reportMovesTheOrderToAbnormalOnBothSides() throws Exception {
+        MainActivity main = takenOrders(4, 2);
+        Activity screen = open(main, R.id.my_dingdan);
+        SwipeRefreshFragment<?, ?, ?> doing = tab(screen, 0);
+        row(doing, orders[0]).findViewById(R.id.dd_head).performClick();
+        assertTrue(Host.follow(screen) instanceof XiaoyuanfuwuxqActivity);
+        row(doing, orders[0]).findViewById(R.id.dd_yichang).performClick();
+        Activity report = Host.follow(screen);
+        PublishFlows.tap(report, R.id.yc_lijitijiao); // no reason picked: the fee popup, then the check
+        popup().getContentView().findViewById(R.id.queren).performClick();
+        Host.idle(200);
+        assertEquals("请选择异常类型", toast());
+        popup().getContentView().findViewById(R.id.quxiao).performClick();
+        PublishFlows.tap(report, R.id.yc_tuone); // 联系不上发单人
+        PublishFlows.tap(report, R.id.yc_lijitijiao);
+        assertEquals("请填写异常内容", toast());
+        Host.type(report, R.id.et_content, "电话打不通");
+        PublishFlows.tap(report, R.id.yc_lijitijiao);
+        assertTrue(Host.until(report::isFinishing));
+        assertEquals("提交成功", toast());
+        assertEquals("reported", state(orders[0]));
+
+        PublishFlows.resume(screen);
+        assertEquals(Collections.singletonList(2), tabsOf(screen, orders[0], 3));
+        assertEquals(Collections.singletonList(0), tabsOf(screen, orders[1], 3));
+        View abnormal = row(tab(screen, 2), orders[0]);
+        assertTrue(Host.texts(abnormal).contains("异常原因：电话打不通"));
+        assertEquals(R.mipmap.fa_xiao0, icon(abnormal, R.id.image1));
+        abnormal.findViewById(R.id.dd_head).performClick();
+        assertTrue(Host.follow(screen) instanceof XiaoyuanfuwuxqActivity);
+
+        Activity posts = open(login(publisher), R.id.my_fabu);
+        assertEquals(Collections.singletonList(3), tabsOf(posts, orders[0], 5));
+        assertTrue(Host.texts(row(tab(posts, 3), orders[0])).contains("异常原因：电话打不通"));
+    }
+}
