@@ -45,8 +45,12 @@ public final class MyOrdersFlows {
 
     /** Logs in through the login screen (the account is made first when new). */
     public static MainActivity login(String tel) throws Exception {
+        while (shadowOf(Host.app()).getNextStartedActivity() != null) ; // starts left by earlier screens
         MainActivity main = (MainActivity) Flows.login(tel, PW);
         assertNotNull(main);
+        // The login screen, finished but not destroyed under the host, keeps its SMS handler,
+        // which would sign in again on a later code (the pay-password screen's).
+        SMSSDK.unregisterAllEventHandler();
         Host.idle(300);
         return main;
     }

@@ -139,10 +139,10 @@ public class DdAbnormalAdapter extends BaseAdapter<DdAbnormalAdapter.DdAbnormalH
                         holder.image1.setImageResource(R.mipmap.home_daina);
                         break;
                     case "2":
-                        holder.image1.setImageResource(R.mipmap.fa_dai0);
+                        holder.image1.setImageResource(R.mipmap.fa_jie0);
                         break;
                     case "3":
-                        holder.image1.setImageResource(R.mipmap.fa_jie0);
+                        holder.image1.setImageResource(R.mipmap.fa_wu0);
                         break;
                     case "4":
                         holder.image1.setImageResource(R.mipmap.fa_xiao0);
