@@ -55,6 +55,19 @@ public final class MyOrdersFlows {
         return main;
     }
 
+    /**
+     * PublishFlows.publishPaid, tried a second time when a screen did not open in time (seen on the
+     * first publish of a run, when the host is slowest: the pay screen came after Host.follow gave up).
+     */
+    public static String publish(MainActivity main, int category) throws Exception {
+        try {
+            return PublishFlows.publishPaid(main, category);
+        } catch (NullPointerException e) {
+            Host.idle(3000);
+            return PublishFlows.publishPaid(main, category);
+        }
+    }
+
     public static String memberId(String tel) {
         return Host.server.member(tel).get("memberId");
     }

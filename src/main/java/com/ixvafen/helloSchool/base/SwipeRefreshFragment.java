@@ -20,6 +20,8 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
     SwipeRefreshLayout mSwipeRefreshWidget;
     public int page = 1;
     public int count = 20;
+    // set while a load-more asks for the next page; any other answer is a page-1 reload
+    private boolean loadingMore;
 
     @Override
     protected void initAllMembersView(View view) {
@@ -54,6 +56,7 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
     @Override
     public void loadData() {
         ++page;
+        loadingMore = true;
         presenter.getList(rootView, page, count);
     }
 
@@ -82,6 +85,9 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
 
     @Override
     public void addNews(List<M> goodsList, int totleSize) {
+        // onResume, search, filter and the presenters' reloads ask for page 1 directly
+        if (!loadingMore) page = 1;
+        loadingMore = false;
         adapter.addDatas(goodsList, page);
         // Once the adapter holds every row the server has, the footer hides and load-more stops.
         if (adapter.mData.size() >= totleSize) {
@@ -100,6 +106,7 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
 
     @Override
     public void hideProgress() {
+        loadingMore = false;
         if (mSwipeRefreshWidget != null) mSwipeRefreshWidget.setRefreshing(false);
     }
 

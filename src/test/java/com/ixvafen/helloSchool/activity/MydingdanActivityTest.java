@@ -53,7 +53,7 @@ public class MydingdanActivityTest {
         taker = Flows.newTel();
         MainActivity main = login(publisher);
         orders = new String[categories.length];
-        for (int i = 0; i < categories.length; i++) orders[i] = PublishFlows.publishPaid(main, categories[i]);
+        for (int i = 0; i < categories.length; i++) orders[i] = MyOrdersFlows.publish(main, categories[i]);
         main = login(taker);
         for (int i = 0; i < categories.length; i++) MyOrdersFlows.take(main, categories[i], orders[i]);
         return main;

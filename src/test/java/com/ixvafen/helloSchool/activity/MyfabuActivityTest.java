@@ -42,7 +42,7 @@ public class MyfabuActivityTest {
         MyOrdersFlows.setUp();
         publisher = Flows.newTel();
         MainActivity main = login(publisher);
-        String a = PublishFlows.publishPaid(main, 2), b = PublishFlows.publishPaid(main, 3);
+        String a = MyOrdersFlows.publish(main, 2), b = MyOrdersFlows.publish(main, 3);
         BigDecimal before = new BigDecimal(balance(publisher));
         Activity screen = open(main, R.id.my_fabu);
         assertTrue(screen instanceof MyfabuActivity);
@@ -55,6 +55,7 @@ public class MyfabuActivityTest {
         Host.idle(300);
         assertEquals("取消成功", toast());
         assertEquals(0, before.add(new BigDecimal("10")).compareTo(new BigDecimal(balance(publisher))));
+        PublishFlows.resume(screen); // the other tabs load again when the user comes back
         assertEquals(Collections.singletonList(4), tabsOf(screen, a, 5));
         assertEquals(Collections.singletonList(0), tabsOf(screen, b, 5));
         View cancelled = row(tab(screen, 4), a);
@@ -68,8 +69,8 @@ public class MyfabuActivityTest {
         publisher = Flows.newTel();
         taker = Flows.newTel();
         MainActivity main = login(publisher);
-        orders[0] = PublishFlows.publishPaid(main, 1);
-        orders[1] = PublishFlows.publishPaid(main, 4);
+        orders[0] = MyOrdersFlows.publish(main, 1);
+        orders[1] = MyOrdersFlows.publish(main, 4);
         main = login(taker);
         MyOrdersFlows.take(main, 1, orders[0]);
         MyOrdersFlows.take(main, 4, orders[1]);

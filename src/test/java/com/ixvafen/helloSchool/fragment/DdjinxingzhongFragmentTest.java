@@ -39,7 +39,7 @@ public class DdjinxingzhongFragmentTest {
         MyOrdersFlows.setUp();
         String publisher = Flows.newTel(), taker = Flows.newTel();
         MainActivity main = login(publisher);
-        String id = PublishFlows.publishPaid(main, 1);
+        String id = MyOrdersFlows.publish(main, 1);
         MainActivity takerMain = login(taker);
         MyOrdersFlows.take(takerMain, 1, id);
         Activity taken = open(takerMain, R.id.my_dingdan);

@@ -40,6 +40,8 @@ public class UnclaimedFragmentTest {
     /** The user scrolls to the end of the list and stops there. */
     private static void scrollToEnd(SwipeRefreshFragment<?, ?, ?> list) {
         RecyclerView rv = list.recyclerView;
+        rv.scrollToPosition(0);
+        Host.idle(200);
         rv.smoothScrollToPosition(list.adapter.getItemCount() - 1);
         Host.idle(1500);
     }
@@ -48,7 +50,7 @@ public class UnclaimedFragmentTest {
     public void pagesRefreshesAndReloadsWithoutDuplicates() throws Exception {
         MyOrdersFlows.setUp();
         MainActivity main = login(Flows.newTel());
-        for (int i = 0; i < 21; i++) PublishFlows.publishPaid(main, 1 + i % 4);
+        for (int i = 0; i < 21; i++) MyOrdersFlows.publish(main, 1 + i % 4);
         Activity screen = open(main, R.id.my_fabu);
         SwipeRefreshFragment<?, ?, ?> list = tab(screen, 0);
         assertTrue(Host.until(() -> ids(list).size() == 20));
@@ -73,7 +75,7 @@ public class UnclaimedFragmentTest {
         MyOrdersFlows.setUp();
         String publisher = Flows.newTel(), taker = Flows.newTel();
         MainActivity main = login(publisher);
-        String id = PublishFlows.publishPaid(main, 1);
+        String id = MyOrdersFlows.publish(main, 1);
         Activity screen = open(main, R.id.my_fabu);
         View stale = row(tab(screen, 0), id); // still shown as unclaimed on the publisher's screen
 
