@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +17,6 @@ import com.ixvafen.helloSchool.activity.MainActivity;
 import com.ixvafen.helloSchool.utils.UserUtil;
 
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -75,32 +73,43 @@ public final class PublishFlows {
         return Host.follow(main);
     }
 
-    /** Pays on the pay screen with the balance: sets the pay password through the prompt if none is set, then types it. Returns the ordersId. */
+    /** Pays on the pay screen with the balance (setting the pay password first if none is set); returns the ordersId. */
     public static String payWithBalance(Activity pay) throws Exception {
         Host.idle(300);
-        String memberId = UserUtil.getUser().memberId;
-        if (Host.server.memberById(memberId).get("paypassword").isEmpty()) {
-            tap(pay, R.id.zf_yue);
-            tap(pay, R.id.tv_pay);
-            // The login screen, finished but never destroyed under the host, still holds its SMS
-            // handler, which would sign in again on the code; its onDestroy would remove it.
-            cn.smssdk.SMSSDK.unregisterAllEventHandler();
-            drain(pay);
-            latestPopup().getContentView().findViewById(R.id.queren).performClick();
-            setPayPassword(Host.follow(pay), PAY_PASSWORD);
-            resume(pay);
-        }
-        tap(pay, R.id.zf_yue);
-        tap(pay, R.id.tv_pay);
-        String pw = Host.server.memberById(memberId).get("paypassword");
-        ((android.widget.EditText) latestPopup().getContentView().findViewById(R.id.et_password)).setText(pw);
+        ensurePayPassword(pay);
+        payTyping(pay, Host.server.memberById(UserUtil.getUser().memberId).get("paypassword"));
         Host.until(pay::isFinishing);
-        String ordersId = null;
+        String ordersId = null, memberId = UserUtil.getUser().memberId;
         for (Map<String, String> o : Host.server.orders())
             if (o.get("memberId").equals(memberId) && "listed".equals(o.get("state"))
                     && (ordersId == null || Long.parseLong(o.get("ordersId")) > Long.parseLong(ordersId)))
                 ordersId = o.get("ordersId");
         return ordersId;
+    }
+
+    /** Balance chosen, 确认支付, and the password typed into the 6-digit popup. */
+    public static void payTyping(Activity pay, String password) {
+        Host.until(() -> !"".equals(ReflectionHelpers.getField(pay, "phad"))); // hadPassword has answered
+        tap(pay, R.id.zf_yue);
+        tap(pay, R.id.tv_pay);
+        ((android.widget.EditText) latestPopup().getContentView().findViewById(R.id.et_password)).setText(password);
+        Host.idle(500);
+    }
+
+    /** With no pay password set: balance, 确认支付, the prompt's 确定 → PaywordActivity → set 123456 → back on the pay screen. */
+    public static void ensurePayPassword(Activity pay) throws Exception {
+        if (!Host.server.memberById(UserUtil.getUser().memberId).get("paypassword").isEmpty()) return;
+        Host.until(() -> "0".equals(ReflectionHelpers.getField(pay, "phad"))); // hadPassword has answered
+        tap(pay, R.id.zf_yue);
+        tap(pay, R.id.tv_pay);
+        // The login screen, finished but never destroyed under the host, still holds its SMS
+        // handler, which would sign in again on the code; its onDestroy would remove it.
+        cn.smssdk.SMSSDK.unregisterAllEventHandler();
+        drain(pay);
+        latestPopup().getContentView().findViewById(R.id.queren).performClick();
+        setPayPassword(Host.follow(pay), PAY_PASSWORD);
+        resume(pay);
+        Host.until(() -> "1".equals(ReflectionHelpers.getField(pay, "phad")));
     }
 
     /** On PaywordActivity: SMS code for the account's phone, then the new password twice on ChangePaywordActivity. */

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -84,29 +85,28 @@ public class MydingdanActivityTest {
         assertTrue(Host.follow(screen) instanceof JieyongwupinxqActivity);
 
         // confirm finish: the popup's cancel leaves it, confirm finishes it
-        errand.findViewById(R.id.dd_querenwancheng).performClick();
+        trade.findViewById(R.id.dd_querenwancheng).performClick();
         Host.idle(100);
         popup().getContentView().findViewById(R.id.quxiao).performClick();
-        assertEquals("taken", state(orders[0]));
-        errand.findViewById(R.id.dd_querenwancheng).performClick();
+        assertEquals("taken", state(orders[2]));
+        trade.findViewById(R.id.dd_querenwancheng).performClick();
         Host.idle(100);
         popup().getContentView().findViewById(R.id.queren).performClick();
-        assertTrue(Host.until(() -> "finished".equals(state(orders[0]))));
-        Host.until(() -> !ids(doing).contains(orders[0]));
+        assertTrue(Host.until(() -> "finished".equals(state(orders[2]))));
+        assertTrue(Host.until(() -> ids(doing).size() == 2));
         assertEquals("已确认！", toast());
-        assertEquals(Arrays.asList(orders[1], orders[2]), sorted(ids(doing)));
-        assertEquals(before.add(new BigDecimal("10")).compareTo(new BigDecimal(balance(taker))), 0);
+        assertEquals(new HashSet<>(Arrays.asList(orders[0], orders[1])), new HashSet<>(ids(doing)));
+        assertEquals(0, before.add(new BigDecimal("10")).compareTo(new BigDecimal(balance(taker))));
         List<Map<String, String>> income = Host.server.table("benefit");
         assertTrue(income.stream().anyMatch(r -> r.get("memberId").equals(memberId(taker))
-                && r.get("orderno").equals(Host.server.order(orders[0]).get("orderno")) && r.get("num").equals("10.00")));
+                && r.get("orderno").equals(Host.server.order(orders[2]).get("orderno")) && r.get("num").equals("10.00")));
         PublishFlows.resume(screen);
-        assertEquals(Collections.singletonList(1), tabsOf(screen, orders[0], 3));
+        assertEquals(Collections.singletonList(1), tabsOf(screen, orders[2], 3));
         assertEquals(Collections.singletonList(0), tabsOf(screen, orders[1], 3));
-    }
-
-    private static List<String> sorted(List<String> l) {
-        l.sort(null);
-        return l;
+        View done = row(tab(screen, 1), orders[2]);
+        assertEquals(R.mipmap.fa_wu0, icon(done, R.id.image1));
+        done.findViewById(R.id.dd_head).performClick();
+        assertTrue(Host.follow(screen) instanceof WupinjiaoyixqActivity);
     }
 
     @Test
@@ -135,6 +135,8 @@ public class MydingdanActivityTest {
         assertEquals("listed", state(orders[0]));
         PublishFlows.resume(screen);
         assertEquals(Collections.emptyList(), tabsOf(screen, orders[0], 3));
+        Activity posts = open(login(publisher), R.id.my_fabu); // back to unclaimed for the publisher
+        assertEquals(Collections.singletonList(0), tabsOf(posts, orders[0], 5));
     }
 
     @Test
@@ -144,7 +146,7 @@ public class MydingdanActivityTest {
         SwipeRefreshFragment<?, ?, ?> doing = tab(screen, 0);
         row(doing, orders[0]).findViewById(R.id.dd_head).performClick();
         assertTrue(Host.follow(screen) instanceof XiaoyuanfuwuxqActivity);
-        row(doing, orders[0]).findViewById(R.id.dd_yichang).performClick();
+        row(doing, orders[1]).findViewById(R.id.dd_yichang).performClick();
         Activity report = Host.follow(screen);
         PublishFlows.tap(report, R.id.yc_lijitijiao); // no reason picked: the fee popup, then the check
         popup().getContentView().findViewById(R.id.queren).performClick();
@@ -158,19 +160,20 @@ public class MydingdanActivityTest {
         PublishFlows.tap(report, R.id.yc_lijitijiao);
         assertTrue(Host.until(report::isFinishing));
         assertEquals("提交成功", toast());
-        assertEquals("reported", state(orders[0]));
+        assertEquals("reported", state(orders[1]));
 
         PublishFlows.resume(screen);
-        assertEquals(Collections.singletonList(2), tabsOf(screen, orders[0], 3));
-        assertEquals(Collections.singletonList(0), tabsOf(screen, orders[1], 3));
-        View abnormal = row(tab(screen, 2), orders[0]);
+        assertEquals(Collections.singletonList(2), tabsOf(screen, orders[1], 3));
+        assertEquals(Collections.singletonList(0), tabsOf(screen, orders[0], 3));
+        View abnormal = row(tab(screen, 2), orders[1]);
         assertTrue(Host.texts(abnormal).contains("异常原因：电话打不通"));
-        assertEquals(R.mipmap.fa_xiao0, icon(abnormal, R.id.image1));
+        assertEquals(R.mipmap.fa_jie0, icon(abnormal, R.id.image1));
         abnormal.findViewById(R.id.dd_head).performClick();
-        assertTrue(Host.follow(screen) instanceof XiaoyuanfuwuxqActivity);
+        assertTrue(Host.follow(screen) instanceof JieyongwupinxqActivity);
 
         Activity posts = open(login(publisher), R.id.my_fabu);
-        assertEquals(Collections.singletonList(3), tabsOf(posts, orders[0], 5));
-        assertTrue(Host.texts(row(tab(posts, 3), orders[0])).contains("异常原因：电话打不通"));
+        assertEquals(Collections.singletonList(3), tabsOf(posts, orders[1], 5));
+        assertEquals(Collections.singletonList(1), tabsOf(posts, orders[0], 5));
+        assertTrue(Host.texts(row(tab(posts, 3), orders[1])).contains("异常原因：电话打不通"));
     }
 }
