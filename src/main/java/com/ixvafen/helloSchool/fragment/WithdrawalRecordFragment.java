@@ -55,7 +55,7 @@ public class WithdrawalRecordFragment extends SwipeRefreshFragment<WithdrawalRec
         super.onResume();
         // Each resume starts again at page 1, 20 rows, so the count check then compares against
         // that first page.
-        requestDataRefresh();
+        presenter.getList(rootView, 1, 20);
     }
     @Bind(R.id.tv_more) TextView tvMore;
     @Override

@@ -49,8 +49,8 @@ public class GerenxinxiActivityTest {
         // Sex: 女, then 保密; each is saved.
         Host.click(profile, R.id.gr_sex);
         Issue9.popup(R.id.tv_women);
-        assertTrue(Host.until(() -> "女".equals(Host.server.member(tel).get("sex"))));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("女", Host.server.member(tel).get("sex"));
         Host.click(profile, R.id.gr_sex);
         Issue9.popup(R.id.tv_baomi);
         assertEquals("保密", shown(profile, R.id.tv_sex));

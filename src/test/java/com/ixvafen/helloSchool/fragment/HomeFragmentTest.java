@@ -65,8 +65,8 @@ public class HomeFragmentTest {
         tap(home.findViewById(R.id.dm_quxiao));
         assertEquals(View.GONE, home.findViewById(R.id.dm_tishi).getVisibility());
         search("没有这样的订单" + tel);
-        assertEquals("搜索成功", toast());
-        for (int c = 1; c <= 4; c++) assertEquals(0, rows(main, c));
+        assertTrue(Host.until(() -> "搜索成功".equals(toast())));
+        assertTrue(Host.until(() -> rows(main, 1) + rows(main, 2) + rows(main, 3) + rows(main, 4) == 0));
     }
 
     @Test

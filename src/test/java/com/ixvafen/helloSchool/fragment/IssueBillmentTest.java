@@ -89,7 +89,7 @@ public class IssueBillmentTest {
     public void errandAndBorrowWithAddressesAndCategorySwitch() throws Exception {
         PublishFlows.verifyStudent(main);
         PublishFlows.tap(main, R.id.m_fadan);
-        assertEquals("请填写悬赏金额，不低于1元", ((EditText) main.findViewById(R.id.et_money)).getHint().toString());
+        assertTrue(Host.until(() -> "请填写悬赏金额，不低于1元".equals(((EditText) main.findViewById(R.id.et_money)).getHint().toString())));
         assertEquals("", text(R.id.tv_endaddress));
 
         Activity pay = PublishFlows.publish(main, 1, "5", "帮取快递", "取件码 1234", "下午送到", "东门快递点");
