@@ -107,6 +107,11 @@ public class MydingdanActivityTest {
         assertEquals(R.mipmap.fa_wu0, icon(done, R.id.image1));
         done.findViewById(R.id.dd_head).performClick();
         assertTrue(Host.follow(screen) instanceof WupinjiaoyixqActivity);
+
+        // the reward shows in the wallet's income records
+        SwipeRefreshFragment<?, ?, ?> earned = WalletSteps.wallet(main).get().revenueRecordFragment;
+        assertTrue(Host.until(() -> earned.adapter.mData.size() == 1));
+        assertTrue(Host.texts(earned.getView()).contains("10.00"));
     }
 
     @Test
