@@ -20,7 +20,6 @@ import com.ixvafen.helloSchool.activity.MapActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,10 +103,7 @@ public final class Issue9 {
 
     /** The user comes back to a screen that stayed below another one: it pauses and resumes. */
     public static void back(Activity screen) {
-        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performPause");
-        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performResume",
-                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
-        Host.idle(300);
+        PublishFlows.resume(screen);
     }
 
     /** The shown view of a list row, after laying the list out. */
