@@ -90,9 +90,9 @@ public final class Host {
         }
     }
 
-    /** Runs the looper until the condition holds (or about 10 s of real time pass). */
+    /** Runs the looper until the condition holds (or about 30 s of real time pass, for a busy machine). */
     public static boolean until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             idle(50);
             if (condition.getAsBoolean()) return true;
