@@ -25,6 +25,7 @@ public final class Flows {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Host.type(login, R.id.dl_tel, tel);
         Host.type(login, R.id.dl_password, password);
+        Host.drain();
         Host.click(login, R.id.dl_login);
         return Host.follow(login);
     }

@@ -108,6 +108,11 @@ public final class Host {
         return start(intent);
     }
 
+    /** Forgets the activities started so far: the record of starts is one stack for the whole app. */
+    public static void drain() {
+        while (shadowOf(app()).getNextStartedActivity() != null) ;
+    }
+
     /** Waits until the activity starts another one, then builds it. */
     public static <A extends Activity> A follow(Activity from) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -113,6 +113,7 @@ public class TakeOrderTest {
 
         ShareSDK.setIdentity(QQ.NAME, "qq-take-" + id, "小青", ""); // no phone bound
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Host.drain();
         Host.click(login, R.id.dl_qqdenglu);
         MainActivity qq = Host.follow(login);
         Host.idle(300);
