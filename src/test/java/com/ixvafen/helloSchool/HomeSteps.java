@@ -1,5 +1,6 @@
 package com.ixvafen.helloSchool;
 
+import static com.ixvafen.helloSchool.Host.popup;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,6 @@ import com.ixvafen.helloSchool.activity.MapActivity;
 import com.ixvafen.helloSchool.fragment.HomeFragment;
 
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Steps of the home jobs (issue 5) that several test classes share, done on the app's screens. */
@@ -66,17 +66,9 @@ public final class HomeSteps {
         while (shadowOf(host).getNextStartedActivityForResult() != null) ;
     }
 
-    public static PopupWindow popup() {
-        return shadowOf(Host.app()).getLatestPopupWindow();
-    }
-
     public static void tap(View view) {
         view.performClick();
         Host.idle(100);
-    }
-
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Location by GPS switched on or off, with the device at this place when on. */
@@ -150,7 +142,6 @@ public final class HomeSteps {
         Host.idle(300);
         PublishFlows.verifyStudent(main);
         PublishFlows.tap(main, R.id.m_shouye);
-        cn.smssdk.SMSSDK.unregisterAllEventHandler(); // the login screen's handler (never destroyed under the host)
         tap(tapTake(main, category, ordersId).getContentView().findViewById(R.id.queren));
         PublishFlows.setPayPassword(Host.follow(main), PublishFlows.PAY_PASSWORD);
         PublishFlows.resume(main);

@@ -13,12 +13,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ixvafen.helloSchool.network.Net;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -130,6 +132,21 @@ public final class Host {
 
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+    }
+
+    /** A click, then the looper runs a little (ButterKnife ignores a second click until its re-enable post has run). */
+    public static void tap(Activity activity, int id) {
+        click(activity, id);
+        idle(100);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The popup window shown last. */
+    public static PopupWindow popup() {
+        return shadowOf(app()).getLatestPopupWindow();
     }
 
     /** Every shown text of a view tree, one per line. */

@@ -1,5 +1,6 @@
 package com.ixvafen.helloSchool;
 
+import static com.ixvafen.helloSchool.Host.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,9 +48,6 @@ public final class MyOrdersFlows {
         while (shadowOf(Host.app()).getNextStartedActivity() != null) ; // starts left by earlier screens
         MainActivity main = (MainActivity) Flows.login(tel, PW);
         assertNotNull(main);
-        // The login screen, finished but not destroyed under the host, keeps its SMS handler,
-        // which would sign in again on a later code (the pay-password screen's).
-        SMSSDK.unregisterAllEventHandler();
         Host.idle(300);
         return main;
     }
@@ -167,11 +164,4 @@ public final class MyOrdersFlows {
         return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    public static PopupWindow popup() {
-        return PublishFlows.latestPopup();
-    }
-
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 }

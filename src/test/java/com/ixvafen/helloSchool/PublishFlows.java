@@ -53,7 +53,7 @@ public final class PublishFlows {
                                    String remark, String detail) throws Exception {
         int[] cats = {R.id.fd_dmdn, R.id.fd_jywp, R.id.fd_wpjy, R.id.fd_xyfw};
         tap(main, cats[category - 1]);
-        PopupWindow clear = latestPopup();
+        PopupWindow clear = Host.popup();
         if (clear != null && clear.isShowing()) clear.getContentView().findViewById(R.id.queren).performClick();
         Host.type(main, R.id.et_money, money);
         Host.type(main, R.id.et_intro, intro);
@@ -92,7 +92,7 @@ public final class PublishFlows {
         Host.until(() -> !"".equals(ReflectionHelpers.getField(pay, "phad"))); // hadPassword has answered
         tap(pay, R.id.zf_yue);
         tap(pay, R.id.tv_pay);
-        ((android.widget.EditText) latestPopup().getContentView().findViewById(R.id.et_password)).setText(password);
+        ((android.widget.EditText) Host.popup().getContentView().findViewById(R.id.et_password)).setText(password);
         Host.idle(500);
     }
 
@@ -102,11 +102,8 @@ public final class PublishFlows {
         Host.until(() -> "0".equals(ReflectionHelpers.getField(pay, "phad"))); // hadPassword has answered
         tap(pay, R.id.zf_yue);
         tap(pay, R.id.tv_pay);
-        // The login screen, finished but never destroyed under the host, still holds its SMS
-        // handler, which would sign in again on the code; its onDestroy would remove it.
-        cn.smssdk.SMSSDK.unregisterAllEventHandler();
         drain(pay);
-        latestPopup().getContentView().findViewById(R.id.queren).performClick();
+        Host.popup().getContentView().findViewById(R.id.queren).performClick();
         setPayPassword(Host.follow(pay), PAY_PASSWORD);
         resume(pay);
         Host.until(() -> "1".equals(ReflectionHelpers.getField(pay, "phad")));
@@ -166,7 +163,7 @@ public final class PublishFlows {
 
     /** Answers the picture selector that the activity started (after the permission helper) with a small image file. */
     public static void pickPicture(Activity host) throws Exception {
-        PopupWindow popup = latestPopup();
+        PopupWindow popup = Host.popup();
         popup.getContentView().findViewById(R.id.tv_xiangce).performClick();
         Host.idle(100);
         ShadowActivity.IntentForResult get = startedForResult(host, Intent.ACTION_GET_CONTENT);
@@ -252,20 +249,15 @@ public final class PublishFlows {
         return found;
     }
 
-    /** A click, then the looper runs (ButterKnife ignores a second click until its re-enable post has run). */
+    /** A tap on a screen whose earlier starts are forgotten first, so that only those of this tap stay. */
     public static void tap(Activity activity, int id) {
         drain(activity);
-        Host.click(activity, id);
-        Host.idle(100);
+        Host.tap(activity, id);
     }
 
     /** Forgets the starts recorded so far, so that only those made by the next click stay. */
     public static void drain(Activity activity) {
         while (shadowOf(activity).getNextStartedActivityForResult() != null) ;
         while (shadowOf(activity).getNextStartedActivity() != null) ;
-    }
-
-    public static PopupWindow latestPopup() {
-        return shadowOf(Host.app()).getLatestPopupWindow();
     }
 }

@@ -1,5 +1,7 @@
 package com.ixvafen.helloSchool.activity;
 
+import static com.ixvafen.helloSchool.Host.toast;
+import static com.ixvafen.helloSchool.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,7 +10,6 @@ import android.app.Activity;
 import com.ixvafen.helloSchool.Host;
 import com.ixvafen.helloSchool.R;
 
-import org.robolectric.shadows.ShadowToast;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.smssdk.SMSSDK;
@@ -35,16 +36,6 @@ final class AccountSteps {
         }
         assertTrue(next instanceof LoginActivity);
         return next;
-    }
-
-    /** A click, then the looper runs a little (ButterKnife ignores a second click in the same frame). */
-    static void tap(Activity activity, int id) {
-        Host.click(activity, id);
-        Host.idle(100);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Asks for an SMS code with the screen's button and types what the phone received. */

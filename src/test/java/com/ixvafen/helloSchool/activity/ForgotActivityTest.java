@@ -4,8 +4,8 @@ import static com.ixvafen.helloSchool.activity.AccountSteps.loginScreen;
 import static com.ixvafen.helloSchool.activity.AccountSteps.myRow;
 import static com.ixvafen.helloSchool.activity.AccountSteps.passwordLogin;
 import static com.ixvafen.helloSchool.activity.AccountSteps.smsCode;
-import static com.ixvafen.helloSchool.activity.AccountSteps.tap;
-import static com.ixvafen.helloSchool.activity.AccountSteps.toast;
+import static com.ixvafen.helloSchool.Host.tap;
+import static com.ixvafen.helloSchool.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

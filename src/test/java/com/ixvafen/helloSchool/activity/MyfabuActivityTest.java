@@ -9,7 +9,7 @@ import static com.ixvafen.helloSchool.MyOrdersFlows.row;
 import static com.ixvafen.helloSchool.MyOrdersFlows.state;
 import static com.ixvafen.helloSchool.MyOrdersFlows.tab;
 import static com.ixvafen.helloSchool.MyOrdersFlows.tabsOf;
-import static com.ixvafen.helloSchool.MyOrdersFlows.toast;
+import static com.ixvafen.helloSchool.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,7 +117,7 @@ public class MyfabuActivityTest {
         for (String id : o) {
             row(tab(taken, 0), id).findViewById(R.id.dd_querenwancheng).performClick();
             Host.idle(100);
-            MyOrdersFlows.popup().getContentView().findViewById(R.id.queren).performClick();
+            Host.popup().getContentView().findViewById(R.id.queren).performClick();
             assertTrue(Host.until(() -> "finished".equals(state(id))));
         }
         Activity screen = open(login(publisher), R.id.my_fabu);

@@ -2,7 +2,7 @@ package com.ixvafen.helloSchool.activity;
 
 import static com.ixvafen.helloSchool.HomeSteps.confirmWithPassword;
 import static com.ixvafen.helloSchool.HomeSteps.tapTake;
-import static com.ixvafen.helloSchool.HomeSteps.toast;
+import static com.ixvafen.helloSchool.Host.toast;
 import static com.ixvafen.helloSchool.PublishFlows.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -44,7 +44,7 @@ public class OrderDetailTest {
     private static String publishWithPictures(MainActivity main) throws Exception {
         tap(main, R.id.m_fadan);
         tap(main, R.id.fd_wpjy);
-        PublishFlows.latestPopup().getContentView().findViewById(R.id.queren).performClick();
+        Host.popup().getContentView().findViewById(R.id.queren).performClick();
         tap(main, R.id.iv_image1);
         PublishFlows.pickPicture(main);
         tap(main, R.id.iv_image2);
@@ -102,14 +102,14 @@ public class OrderDetailTest {
                 assertNull(detail.findViewById(R.id.one_querenwancheng)); // this screen has no finish button
                 continue;
             }
-            PopupWindow before = PublishFlows.latestPopup();
+            PopupWindow before = Host.popup();
             tap(detail, R.id.one_querenwancheng);
-            PopupWindow finish = PublishFlows.latestPopup();
+            PopupWindow finish = Host.popup();
             assertTrue("finish popup, category " + c, finish != before && finish.isShowing());
             HomeSteps.tap(finish.getContentView().findViewById(R.id.quxiao));
             assertEquals("taken", Host.server.order(id).get("state"));
             tap(detail, R.id.one_querenwancheng);
-            HomeSteps.tap(PublishFlows.latestPopup().getContentView().findViewById(R.id.queren));
+            HomeSteps.tap(Host.popup().getContentView().findViewById(R.id.queren));
             assertTrue(Host.until(() -> "finished".equals(Host.server.order(id).get("state"))));
             assertEquals("已确认！", toast());
             assertEquals(UserUtil.getUser().memberId, Host.server.order(id).get("sonId"));

@@ -26,20 +26,20 @@ public class RechargeActivityTest {
     public void alipayRechargeAnswersUnpaidAndBalanceStays() throws Exception {
         String tel = Flows.newTel();
         ActivityController<MyqianbaoActivity> wallet = WalletSteps.wallet(WalletSteps.login(tel));
-        WalletSteps.tap(wallet.get(), R.id.qb_chongzhi);
+        Host.tap(wallet.get(), R.id.qb_chongzhi);
         RechargeActivity recharge = WalletSteps.<RechargeActivity>open(wallet.get()).get();
         assertEquals("0.00", WalletSteps.balance(recharge));
 
         Host.type(recharge, R.id.cz_shuru, "");
-        WalletSteps.tap(recharge, R.id.cz_lijichongzhi);
+        Host.tap(recharge, R.id.cz_lijichongzhi);
         assertEquals("请输入充值的金额", ShadowToast.getTextOfLatestToast());
-        WalletSteps.tap(recharge, R.id.cz_jinethree);
-        WalletSteps.tap(recharge, R.id.cz_lijichongzhi);
+        Host.tap(recharge, R.id.cz_jinethree);
+        Host.tap(recharge, R.id.cz_lijichongzhi);
         assertEquals("请选择充值方式", ShadowToast.getTextOfLatestToast());
         assertTrue(Host.server.pendingPayments(Host.server.member(tel).get("memberId")).isEmpty());
 
-        WalletSteps.tap(recharge, R.id.cz_zhifubao);
-        WalletSteps.tap(recharge, R.id.cz_lijichongzhi);
+        Host.tap(recharge, R.id.cz_zhifubao);
+        Host.tap(recharge, R.id.cz_lijichongzhi);
         assertTrue(Host.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
         Map<String, String> request = Host.server.payment(WalletSteps.lastPayment(tel));
         assertEquals("100.00", request.get("amount"));
@@ -56,11 +56,11 @@ public class RechargeActivityTest {
     public void rechargeAddsItsAmountOnlyOnceConfirmed() throws Exception {
         String tel = Flows.newTel();
         ActivityController<MyqianbaoActivity> wallet = WalletSteps.wallet(WalletSteps.login(tel));
-        WalletSteps.tap(wallet.get(), R.id.qb_chongzhi);
+        Host.tap(wallet.get(), R.id.qb_chongzhi);
         RechargeActivity recharge = WalletSteps.<RechargeActivity>open(wallet.get()).get();
         Host.type(recharge, R.id.cz_shuru, "35.5");
-        WalletSteps.tap(recharge, R.id.cz_weixin);
-        WalletSteps.tap(recharge, R.id.cz_lijichongzhi);
+        Host.tap(recharge, R.id.cz_weixin);
+        Host.tap(recharge, R.id.cz_lijichongzhi);
         Host.until(() -> WalletSteps.lastPayment(tel) != null);
         // WeChat is not installed here: the request is made and stays unpaid; nothing is credited.
         String id = WalletSteps.lastPayment(tel);

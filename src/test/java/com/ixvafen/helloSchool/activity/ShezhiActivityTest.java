@@ -2,8 +2,8 @@ package com.ixvafen.helloSchool.activity;
 
 import static com.ixvafen.helloSchool.activity.AccountSteps.myRow;
 import static com.ixvafen.helloSchool.activity.AccountSteps.passwordLogin;
-import static com.ixvafen.helloSchool.activity.AccountSteps.tap;
-import static com.ixvafen.helloSchool.activity.AccountSteps.toast;
+import static com.ixvafen.helloSchool.Host.tap;
+import static com.ixvafen.helloSchool.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,7 @@
 package com.ixvafen.helloSchool.activity;
 
+import static com.ixvafen.helloSchool.Host.popup;
+import static com.ixvafen.helloSchool.Host.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,7 +26,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import cn.smssdk.SMSSDK;
 import retrofit2.Call;
 
 /** Issue 8 (wallet): steps the wallet tests share, taken on the app's own screens
@@ -52,17 +53,7 @@ final class WalletSteps {
     static MainActivity login(String tel) throws Exception {
         Host.startServer();
         Host.grantAll();
-        MainActivity main = Flows.login(tel, "abc123");
-        // The login screen has finished; on a device its onDestroy would drop its SMS handler,
-        // which the host does not run for it here (else it answers the wallet's SMS codes too).
-        SMSSDK.unregisterAllEventHandler();
-        return main;
-    }
-
-    /** Clicks as a user does: one tap, then the looper runs (the binders' click debounce lets the next one in). */
-    static void tap(Activity activity, int id) {
-        Host.click(activity, id);
-        Host.idle(100);
+        return Flows.login(tel, "abc123");
     }
 
     /**
@@ -121,10 +112,6 @@ final class WalletSteps {
         int toasts = ShadowToast.shownToastCount();
         for (char c : digits.toCharArray()) field.append(String.valueOf(c));
         Host.until(() -> ShadowToast.shownToastCount() > toasts || popup() != shown);
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(Host.app()).getLatestPopupWindow();
     }
 
     /** The last pending payment request of the member with this tel (the id a provider would confirm). */

@@ -38,25 +38,25 @@ public class WithdrawalActivityTest {
         assertEquals("100.00", WalletSteps.balance(screen));
         assertEquals("请输入提现金额,最低1.00元", ((EditText) screen.findViewById(R.id.tx_jine)).getHint().toString());
 
-        WalletSteps.tap(screen, R.id.tx_tixian);
+        Host.tap(screen, R.id.tx_tixian);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
-        assertNull(WalletSteps.popup());
-        WalletSteps.tap(screen, R.id.tx_all);
+        assertNull(Host.popup());
+        Host.tap(screen, R.id.tx_all);
         assertEquals("100.00", ((EditText) screen.findViewById(R.id.tx_jine)).getText().toString());
 
         Host.type(screen, R.id.tx_jine, "30");
         Host.type(screen, R.id.name, "张三");
         Host.type(screen, R.id.account, "zs@alipay.com");
-        WalletSteps.tap(screen, R.id.tx_tixian);
-        assertTrue(WalletSteps.popup().isShowing());
-        assertTrue(Host.texts(WalletSteps.popup().getContentView()).contains("支付金额\n30\n"));
+        Host.tap(screen, R.id.tx_tixian);
+        assertTrue(Host.popup().isShowing());
+        assertTrue(Host.texts(Host.popup().getContentView()).contains("支付金额\n30\n"));
         WalletSteps.password("654321");
         assertTrue(ShadowToast.showedToast("支付密码错误"));
         assertEquals("100.00", Host.server.member(tel).get("moneys"));
 
-        WalletSteps.tap(screen, R.id.tx_tixian);
+        Host.tap(screen, R.id.tx_tixian);
         WalletSteps.password("123456");
-        PopupWindow done = WalletSteps.popup();
+        PopupWindow done = Host.popup();
         assertTrue(Host.texts(done.getContentView()).contains("提现申请已提交，请等待审核"));
         assertEquals("70.00", Host.server.member(tel).get("moneys"));
         List<Map<String, String>> rows = Host.server.table("withdrawal");
@@ -87,17 +87,17 @@ public class WithdrawalActivityTest {
         Host.type(screen, R.id.account, "zs@alipay.com");
 
         Host.type(screen, R.id.tx_jine, "0.5");
-        WalletSteps.tap(screen, R.id.tx_tixian);
+        Host.tap(screen, R.id.tx_tixian);
         assertEquals("未满最低提现金额！", ShadowToast.getTextOfLatestToast());
         Host.type(screen, R.id.tx_jine, "100.01");
-        WalletSteps.tap(screen, R.id.tx_tixian);
+        Host.tap(screen, R.id.tx_tixian);
         assertEquals("钱包余额不足", ShadowToast.getTextOfLatestToast());
-        assertNull(WalletSteps.popup());
+        assertNull(Host.popup());
 
         // Without a payee name the screen lets it through; the server refuses it.
         Host.type(screen, R.id.tx_jine, "100");
         Host.type(screen, R.id.name, "");
-        WalletSteps.tap(screen, R.id.tx_tixian);
+        Host.tap(screen, R.id.tx_tixian);
         WalletSteps.password("123456");
         assertTrue(ShadowToast.showedToast("请填写提现账户和姓名"));
         assertTrue(ShadowToast.showedToast("申请失败！"));

@@ -3,12 +3,12 @@ package com.ixvafen.helloSchool.fragment;
 import static com.ixvafen.helloSchool.MyOrdersFlows.balance;
 import static com.ixvafen.helloSchool.MyOrdersFlows.login;
 import static com.ixvafen.helloSchool.MyOrdersFlows.open;
-import static com.ixvafen.helloSchool.MyOrdersFlows.popup;
+import static com.ixvafen.helloSchool.Host.popup;
 import static com.ixvafen.helloSchool.MyOrdersFlows.row;
 import static com.ixvafen.helloSchool.MyOrdersFlows.state;
 import static com.ixvafen.helloSchool.MyOrdersFlows.tab;
 import static com.ixvafen.helloSchool.MyOrdersFlows.tabsOf;
-import static com.ixvafen.helloSchool.MyOrdersFlows.toast;
+import static com.ixvafen.helloSchool.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

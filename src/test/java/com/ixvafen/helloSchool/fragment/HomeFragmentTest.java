@@ -2,12 +2,11 @@ package com.ixvafen.helloSchool.fragment;
 
 import static com.ixvafen.helloSchool.HomeSteps.home;
 import static com.ixvafen.helloSchool.HomeSteps.pickOnMap;
-import static com.ixvafen.helloSchool.HomeSteps.popup;
+import static com.ixvafen.helloSchool.Host.popup;
 import static com.ixvafen.helloSchool.HomeSteps.rows;
 import static com.ixvafen.helloSchool.HomeSteps.tap;
-import static com.ixvafen.helloSchool.HomeSteps.toast;
+import static com.ixvafen.helloSchool.Host.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

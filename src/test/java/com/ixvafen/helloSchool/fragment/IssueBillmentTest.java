@@ -1,7 +1,6 @@
 package com.ixvafen.helloSchool.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -54,7 +53,7 @@ public class IssueBillmentTest {
     public void studentGateLeadsToVerification() throws Exception {
         PublishFlows.tap(main, R.id.m_fadan);
         PublishFlows.tap(main, R.id.fb_fabuxuqiu);
-        View gate = PublishFlows.latestPopup().getContentView();
+        View gate = Host.popup().getContentView();
         assertTrue(Host.texts(gate).contains("您还没有通过学生认证，是否前往认证？"));
         PublishFlows.drain(main);
         gate.findViewById(R.id.queren).performClick();
@@ -112,7 +111,7 @@ public class IssueBillmentTest {
         // Switching category asks first; cancel keeps the form as typed.
         Host.type(main, R.id.et_intro, "借充电宝");
         PublishFlows.tap(main, R.id.fd_jywp);
-        PublishFlows.latestPopup().getContentView().findViewById(R.id.quxiao).performClick();
+        Host.popup().getContentView().findViewById(R.id.quxiao).performClick();
         assertEquals("借充电宝", text(R.id.et_intro));
         assertEquals("请选择代买/代拿地址", ((TextView) main.findViewById(R.id.tv_startaddress)).getHint().toString());
 
@@ -130,7 +129,7 @@ public class IssueBillmentTest {
         PublishFlows.tap(main, R.id.m_fadan);
         assertEquals(View.GONE, main.findViewById(R.id.fd_tupian).getVisibility());
         PublishFlows.tap(main, R.id.fd_wpjy);
-        PublishFlows.latestPopup().getContentView().findViewById(R.id.queren).performClick();
+        Host.popup().getContentView().findViewById(R.id.queren).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.fd_tupian).getVisibility());
 
         PublishFlows.tap(main, R.id.iv_image1);
@@ -139,7 +138,7 @@ public class IssueBillmentTest {
         // The second picture through "拍照" (take photo).
         PublishFlows.tap(main, R.id.iv_image2);
         PublishFlows.drain(main);
-        PublishFlows.latestPopup().getContentView().findViewById(R.id.tv_paizhao).performClick();
+        Host.popup().getContentView().findViewById(R.id.tv_paizhao).performClick();
         Host.idle(100);
         assertNotNull(PublishFlows.startedForResult(main, Intent.ACTION_GET_CONTENT));
         PublishFlows.tap(main, R.id.iv_image2);

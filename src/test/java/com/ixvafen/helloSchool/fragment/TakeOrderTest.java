@@ -3,7 +3,7 @@ package com.ixvafen.helloSchool.fragment;
 import static com.ixvafen.helloSchool.HomeSteps.confirmWithPassword;
 import static com.ixvafen.helloSchool.HomeSteps.row;
 import static com.ixvafen.helloSchool.HomeSteps.tapTake;
-import static com.ixvafen.helloSchool.HomeSteps.toast;
+import static com.ixvafen.helloSchool.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -139,7 +139,6 @@ public class TakeOrderTest {
         PublishFlows.resume(main);
         PublishFlows.tap(main, R.id.m_shouye);
 
-        cn.smssdk.SMSSDK.unregisterAllEventHandler();
         gate = tapTake(main, 2, id);
         assertTrue(popupText(gate).contains("支付密码"));
         HomeSteps.tap(gate.getContentView().findViewById(R.id.queren));

@@ -8,7 +8,7 @@ import static com.ixvafen.helloSchool.MyOrdersFlows.row;
 import static com.ixvafen.helloSchool.MyOrdersFlows.state;
 import static com.ixvafen.helloSchool.MyOrdersFlows.tab;
 import static com.ixvafen.helloSchool.MyOrdersFlows.tabsOf;
-import static com.ixvafen.helloSchool.MyOrdersFlows.toast;
+import static com.ixvafen.helloSchool.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +84,7 @@ public class UnclaimedFragmentTest {
         Activity taken = open(takerMain, R.id.my_dingdan);
         row(tab(taken, 0), id).findViewById(R.id.dd_querenwancheng).performClick();
         Host.idle(100);
-        MyOrdersFlows.popup().getContentView().findViewById(R.id.queren).performClick();
+        Host.popup().getContentView().findViewById(R.id.queren).performClick();
         assertTrue(Host.until(() -> "finished".equals(state(id))));
 
         login(publisher);
