@@ -85,6 +85,12 @@ public class MainActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         ActivityUtil.addActivity(this);
         mMainActivity = this;
+        // Tabs restored from saved state (rotation, process restore) are taken up again, so they
+        // are shown or hidden rather than covered by new ones.
+        FragmentManager fm = getSupportFragmentManager();
+        mTab01 = fm.findFragmentByTag("0");
+        mTab02 = fm.findFragmentByTag("1");
+        mTab03 = fm.findFragmentByTag("2");
         // Shows the home tab before any click; tab() is not called here, so the tab icons and
         // colours keep whatever the layout declares.
         setSelect(0);
@@ -224,7 +230,7 @@ public class MainActivity extends AppCompatActivity {
             case 0:
                 if (mTab01 == null) {
                     mTab01 = new HomeFragment();
-                    transaction.add(R.id.fl_content, mTab01);
+                    transaction.add(R.id.fl_content, mTab01, "0");
                 } else {
                     transaction.show(mTab01);
                 }
@@ -232,7 +238,7 @@ public class MainActivity extends AppCompatActivity {
             case 1:
                 if (mTab02 == null) {
                     mTab02 = new IssueBillment();
-                    transaction.add(R.id.fl_content, mTab02);
+                    transaction.add(R.id.fl_content, mTab02, "1");
                 } else {
                     transaction.show(mTab02);
                 }
@@ -240,7 +246,7 @@ public class MainActivity extends AppCompatActivity {
             case 2:
                 if (mTab03 == null) {
                     mTab03 = new MyFragment();
-                    transaction.add(R.id.fl_content, mTab03);
+                    transaction.add(R.id.fl_content, mTab03, "2");
                 } else {
                     transaction.show(mTab03);
                 }
@@ -259,6 +265,12 @@ public class MainActivity extends AppCompatActivity {
         if (mTab03 != null) {
             transaction.hide(mTab03);
         }
+    }
+    @Override
+    protected void onDestroy() {
+        // Drops pending alias retries, which would otherwise hold this screen after it is gone.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -23,7 +23,9 @@ import com.ixvafen.helloSchool.fragment.MyFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The main screen: its three tabs, and Back asking before it leaves. */
@@ -42,6 +44,12 @@ public class MainActivityTest {
     private Fragment shown() {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.isVisible()) return f;
         return null;
+    }
+
+    private int shownCount() {
+        int n = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.isVisible()) n++;
+        return n;
     }
 
     private void assertTab(int icon, int label, int iconRes) {
@@ -68,6 +76,22 @@ public class MainActivityTest {
         assertTab(R.id.m_shouyetu, R.id.m_shouyezi, R.mipmap.home_home1);
         assertEquals(R.mipmap.home_fadan0, shadowOf(((ImageView) main.findViewById(R.id.m_fadantu)).getDrawable()).getCreatedFromResId());
         assertEquals(3, main.getSupportFragmentManager().getFragments().size()); // each tab made once, then shown or hidden
+    }
+
+    /** Made again from its saved state (a rotation): the restored tabs are reused, one shows at a time. */
+    @Test
+    public void recreatedScreenShowsOneTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        Host.tap(main, R.id.m_wode);
+        main = controller.recreate().get();
+        Host.idle(200);
+        assertEquals(1, shownCount());
+        assertTrue(shown() instanceof HomeFragment);
+        Host.tap(main, R.id.m_wode);
+        assertEquals(1, shownCount());
+        assertTrue(shown() instanceof MyFragment);
+        assertEquals(2, main.getSupportFragmentManager().getFragments().size());
     }
 
     private AlertDialog back() {
