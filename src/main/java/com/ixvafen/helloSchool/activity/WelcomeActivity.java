@@ -44,6 +44,7 @@ public class WelcomeActivity extends Activity{
     private static int TIME = 1500;	                                        //欢迎界面的时间1.5s
     private NetManager netManager;	                                        //网络管理
     private View view;                                                      //加载页面
+    private boolean toSettings;                                             //去了网络设置
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,6 +78,19 @@ public class WelcomeActivity extends Activity{
                 finish();
             }
         }).build().request();
+    }
+
+    /**
+     * Back from the network settings that the no-network dialog opened: the network is checked
+     * again, so the start goes on (or the dialog comes back).
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (toSettings) {
+            toSettings = false;
+            into();
+        }
     }
 
     /**
@@ -137,6 +151,7 @@ public class WelcomeActivity extends Activity{
                             intent.setAction("android.intent.action.VIEW");						
                         }						
                         startActivity(intent);
+                        toSettings = true;
                     }
                     catch (Exception e){
                         e.printStackTrace();

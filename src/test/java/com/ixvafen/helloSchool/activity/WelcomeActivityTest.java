@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import com.ixvafen.helloSchool.Host;
+import com.ixvafen.helloSchool.PublishFlows;
 import com.ixvafen.helloSchool.R;
 
 import org.junit.Before;
@@ -73,6 +77,7 @@ public class WelcomeActivityTest {
     public void noNetworkOffersSettings() throws Exception {
         Host.grantAll();
         ConnectivityManager cm = (ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         Activity splash = Host.launch();
         Host.idle(500);
@@ -80,5 +85,13 @@ public class WelcomeActivityTest {
         assertNotNull(dialog);
         assertEquals("没有可用的网络", shadowOf(dialog).getTitle().toString());
         assertNull(Host.next(splash));
+
+        // 确定 opens the network settings; the user turns the network on and comes back: the start goes on.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle(100);
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
+        shadowOf(cm).setActiveNetworkInfo(network);
+        PublishFlows.resume(splash);
+        assertTrue(Host.follow(splash) instanceof IntroActivity);
     }
 }
