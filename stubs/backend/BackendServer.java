@@ -164,6 +164,11 @@ public class BackendServer {
         members.get(memberId).put("logincode", "expired" + nextId());
     }
 
+    /** Adds a picture path to an order, as one sent by a client that takes more pictures than this app's three. */
+    public synchronized void addPicture(String ordersId, String path) {
+        orders.get(ordersId).put("imgs", orders.get(ordersId).get("imgs") + "," + path);
+    }
+
     /** The uploaded file behind a path ".../upload/<name>", or null. */
     public synchronized byte[] upload(String path) {
         return uploads.get(path.substring(path.lastIndexOf('/') + 1));

@@ -193,8 +193,8 @@ public class WupinjiaoyixqActivity extends ToolBarActivity<WupinjiaoyixqPresente
         TextUtil.setText(one_jiage, "￥" + model.moneys);
         tel = model.tel;
         ArrayList<String> imgPaths = new ArrayList<>();
-        // model.img must not be null. With no images the picture row is hidden, but addImg still
-        // runs with an empty list.
+        // model.img must not be null. With no images the picture rows are hidden; otherwise one
+        // row of count pictures is added for each started group of count.
         if (model.img.size() != 0) {
             for (int i = 0; i < model.img.size(); i++) {
                 imgPaths.add(model.img.get(i).imagepath);
@@ -202,7 +202,7 @@ public class WupinjiaoyixqActivity extends ToolBarActivity<WupinjiaoyixqPresente
         } else {
             giPics.setVisibility(View.GONE);
         }
-        addImg(imgPaths, 0);
+        for (int i = 0; i * count < imgPaths.size(); i++) addImg(imgPaths, i);
     }
 
     ArrayList<Image> imageList = new ArrayList<>();

@@ -40,7 +40,7 @@ public class OrderDetailTest {
         cn.smssdk.SMSSDK.unregisterAllEventHandler();
     }
 
-    /** A trade order with two pictures, published through the publish tab and paid. */
+    /** A trade order with four pictures: three published through the publish tab and paid, one more added on the server. */
     private static String publishWithPictures(MainActivity main) throws Exception {
         tap(main, R.id.m_fadan);
         tap(main, R.id.fd_wpjy);
@@ -49,7 +49,11 @@ public class OrderDetailTest {
         PublishFlows.pickPicture(main);
         tap(main, R.id.iv_image2);
         PublishFlows.pickPicture(main);
-        return PublishFlows.payWithBalance(PublishFlows.publish(main, 3, "12", "二手台灯", "宿舍3栋", "面交", null));
+        tap(main, R.id.iv_image3);
+        PublishFlows.pickPicture(main);
+        String id = PublishFlows.payWithBalance(PublishFlows.publish(main, 3, "12", "二手台灯", "宿舍3栋", "面交", null));
+        Host.server.addPicture(id, Host.server.order(id).get("imgs").split(",")[0]);
+        return id;
     }
 
     private static String text(Activity a, int id) {
@@ -90,15 +94,17 @@ public class OrderDetailTest {
             assertEquals(YichangshenbaoActivity.class.getName(), report.getComponent().getClassName());
             assertEquals(id, report.getStringExtra("ordersId"));
 
-            if (c == 3) { // the pictures row; a tap opens the viewer at that picture
+            if (c == 3) { // the pictures, three a row; a tap opens the viewer at that picture
                 LinearLayout pics = detail.findViewById(R.id.giPics);
-                LinearLayout row = (LinearLayout) pics.getChildAt(0);
-                assertEquals(2, row.getChildCount());
+                assertEquals(2, pics.getChildCount());
+                assertEquals(3, ((LinearLayout) pics.getChildAt(0)).getChildCount());
+                LinearLayout row = (LinearLayout) pics.getChildAt(1);
+                assertEquals(1, row.getChildCount());
                 PublishFlows.drain(detail);
-                row.getChildAt(1).performClick();
+                row.getChildAt(0).performClick();
                 Activity viewer = Host.follow(detail);
                 assertEquals(PicsActivity.class, viewer.getClass());
-                assertEquals("2/2", text(viewer, R.id.tv_edit));
+                assertEquals("4/4", text(viewer, R.id.tv_edit));
                 assertNull(detail.findViewById(R.id.one_querenwancheng)); // this screen has no finish button
                 continue;
             }
