@@ -88,8 +88,7 @@ public class PicsActivity extends ToolBarActivity implements ViewPager.OnPageCha
                 if (imagePath.startsWith("http")){
                     TextUtil.getImagePath(getContext(),imagePath,imageView,2);
                 }else {
-                    // This branch loads imagepath even when the chosen path came from videopath.
-                    Glide.with(this).load(Uri.fromFile(new File(pics.get(i).imagepath))).into(imageView);
+                    Glide.with(this).load(Uri.fromFile(new File(imagePath))).into(imageView);
                 }
             }else {
                 TextUtil.getImagePath(getContext(), pics.get(i).imagepath, imageView, 2);

@@ -192,7 +192,8 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
          * 判断进入方式,不是地图进入的显示附近地址
          */
         if (lat != 0 && lng != 0) {
-            if (getIntent().getStringExtra("from").equals("rizhi")) {
+            // "rizhi" and "home" show the list and its confirm button (see above), so both build it.
+            if (getIntent().getStringExtra("from").equals("rizhi") || getIntent().getStringExtra("from").equals("home")) {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 locationAdapter = new LocationAdapter(getContext());
@@ -304,9 +305,10 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        Log.e("TAG", "位置信息1" + regeocodeResult.toString());
+        Log.e("TAG", "位置信息1" + regeocodeResult);
         if (i == AMapException.CODE_AMAP_SUCCESS) {
-            if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
+            // Only the list screens have an adapter; the map that just shows a point lists nothing.
+            if (locationAdapter != null && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 List<WeiZhiBean> weiZhiBeans = new ArrayList<>();
                 // Each point of interest becomes one row. Province, city and district come from
@@ -344,7 +346,7 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        Log.e("TAG", "位置信息2" + geocodeResult.toString());
+        Log.e("TAG", "位置信息2" + geocodeResult);
     }
 
     @Override

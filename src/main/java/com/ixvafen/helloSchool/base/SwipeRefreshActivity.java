@@ -22,8 +22,8 @@ public abstract class SwipeRefreshActivity<P extends ListPresenter, A extends Ba
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        // The layout may omit the swipe widget; only the setup is guarded, while showProgress and
-        // hideProgress use it without a check.
+        // The layout may omit the swipe widget; the setup, showProgress and hideProgress then skip
+        // it.
         mSwipeRefreshWidget = findViewById(R.id.swipe_refresh_widget);
         if (mSwipeRefreshWidget != null) {
             mSwipeRefreshWidget.setColorSchemeResources(R.color.refresh_progress_3,
@@ -124,12 +124,12 @@ public abstract class SwipeRefreshActivity<P extends ListPresenter, A extends Ba
 
     @Override
     public void showProgress() {
-        mSwipeRefreshWidget.setRefreshing(true);
+        if (mSwipeRefreshWidget != null) mSwipeRefreshWidget.setRefreshing(true);
     }
 
     @Override
     public void hideProgress() {
-        mSwipeRefreshWidget.setRefreshing(false);
+        if (mSwipeRefreshWidget != null) mSwipeRefreshWidget.setRefreshing(false);
     }
 
 }
