@@ -95,7 +95,7 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
     }
 
     /**
-     * Null-safe, unlike the activity: every presenter answer calls hideProgress, also after the
+     * Null-safe, like the activity: every presenter answer calls hideProgress, also after the
      * view is gone.
      */
     @Override
