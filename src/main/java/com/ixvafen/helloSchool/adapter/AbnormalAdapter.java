@@ -51,6 +51,9 @@ public class AbnormalAdapter extends BaseAdapter<AbnormalAdapter.AbnormalHolder,
             case 1:
                 UnclaimedBean nb = mData.get(position);
                 String type = "";
+                // recycled holders may have been hidden by a type "4" item
+                holder.image2.setVisibility(View.VISIBLE);
+                holder.route.setVisibility(View.VISIBLE);
                 // An nb.type outside "1" to "4" leaves the label empty and keeps whatever icon the
                 // recycled row showed before.
                 switch (nb.type) {
@@ -69,8 +72,8 @@ public class AbnormalAdapter extends BaseAdapter<AbnormalAdapter.AbnormalHolder,
                     case "4":
                         type = "校园服务";
                         holder.image1.setImageResource(R.mipmap.fa_xiao0);
-                        // Only type "4" hides image2 and route, and no other case sets them
-                        // visible again, so a recycled row keeps them hidden.
+                        // Only type "4" hides image2 and route; they are made visible again
+                        // above, before the switch, for a recycled row.
                         holder.image2.setVisibility(View.GONE);
                         holder.route.setVisibility(View.GONE);
                         break;

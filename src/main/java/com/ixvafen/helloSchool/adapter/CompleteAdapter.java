@@ -53,6 +53,9 @@ public class CompleteAdapter extends BaseAdapter<CompleteAdapter.CompleteHolder,
         if (holder.getItemViewType() == 1) {
             final UnclaimedBean bean = mData.get(position);
             String type_joint = "";
+            // recycled holders may have been hidden by a type "4" item
+            holder.image2.setVisibility(View.VISIBLE);
+            holder.route.setVisibility(View.VISIBLE);
             // A type outside "1" to "4" sets no icon and leaves the label empty. A null bean.type
             // throws NullPointerException, because a string switch calls hashCode.
             switch (bean.type) {
@@ -68,8 +71,8 @@ public class CompleteAdapter extends BaseAdapter<CompleteAdapter.CompleteHolder,
                     holder.image1.setImageResource(R.mipmap.fa_wu0);
                     type_joint += "物品交易";
                     break;
-                // Only type "4" hides image2 and route, and no branch makes them visible again, so
-                // a recycled holder keeps them hidden for later items of other types.
+                // Only type "4" hides image2 and route; they are made visible again above, before
+                // the switch, so a recycled holder shows them for items of other types.
                 case "4":
                     holder.image1.setImageResource(R.mipmap.fa_xiao0);
                     holder.image2.setVisibility(View.GONE);

@@ -131,9 +131,11 @@ public class DdAbnormalAdapter extends BaseAdapter<DdAbnormalAdapter.DdAbnormalH
                         }
                     }
                 });
-                // Views are recycled, so hiding image2 and route for type "4" is never undone
-                // here; a row of another type reusing that holder keeps them hidden. A null type
-                // throws a NullPointerException.
+                // recycled holders may have been hidden by a type "4" item
+                holder.image2.setVisibility(View.VISIBLE);
+                holder.route.setVisibility(View.VISIBLE);
+                // Only type "4" hides image2 and route again. A null type throws a
+                // NullPointerException.
                 switch (nb.type){
                     case "1":
                         holder.image1.setImageResource(R.mipmap.home_daina);

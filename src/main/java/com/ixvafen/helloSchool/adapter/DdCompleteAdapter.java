@@ -126,8 +126,10 @@ public class DdCompleteAdapter extends BaseAdapter<DdCompleteAdapter.DdCompleteH
                         }
                     }
                 });
-                // Type "4" hides image2 and route, and no other case shows them again, so a
-                // recycled holder can keep them hidden. A null type throws.
+                // recycled holders may have been hidden by a type "4" item
+                holder.image2.setVisibility(View.VISIBLE);
+                holder.route.setVisibility(View.VISIBLE);
+                // Only type "4" hides image2 and route again. A null type throws.
                 switch (nb.type){
                     case "1":
                         holder.image1.setImageResource(R.mipmap.home_daina);

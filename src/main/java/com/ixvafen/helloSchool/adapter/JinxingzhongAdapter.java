@@ -139,6 +139,9 @@ public class JinxingzhongAdapter extends BaseAdapter<JinxingzhongAdapter.Jinxing
                     break;
             }
 
+            // recycled holders may have been hidden by a type "4" item
+            holder.image2.setVisibility(View.VISIBLE);
+            holder.route.setVisibility(View.VISIBLE);
             switch (typeIndex) {
                 case 0:
                     text = "代买/代取";
@@ -152,9 +155,8 @@ public class JinxingzhongAdapter extends BaseAdapter<JinxingzhongAdapter.Jinxing
                     text = "物品交易";
                     holder.image1.setImageResource(R.mipmap.fa_wu0);
                     break;
-                // Only this branch hides image2 and route, and no branch sets them back to
-                // VISIBLE. A recycled holder that once showed type "4" keeps them hidden for every
-                // other type.
+                // Only this branch hides image2 and route; they are set back to VISIBLE above,
+                // before the switch, for a recycled holder that once showed type "4".
                 case 3:
                     text = "校园服务";
                     holder.image1.setImageResource(R.mipmap.fa_xiao0);

@@ -110,6 +110,9 @@ public class UnclaimedAdapter extends BaseAdapter<UnclaimedAdapter.UnclaimedHold
                 // Stays empty when type is not one of "1" to "4", so the type label is cleared and
                 // the icon keeps its previous image.
                 String laidianshenyue = "";
+                // recycled holders may have been hidden by a type "4" item
+                holder.image2.setVisibility(View.VISIBLE);
+                holder.route.setVisibility(View.VISIBLE);
                 // A switch on a String calls hashCode on it, so a null type throws a
                 // NullPointerException.
                 switch (nb.type) {
@@ -128,8 +131,8 @@ public class UnclaimedAdapter extends BaseAdapter<UnclaimedAdapter.UnclaimedHold
                     case "4":
                         holder.image1.setImageResource(R.mipmap.fa_xiao0);
                         laidianshenyue = "校园服务";
-                        // Type "4" hides image2 and route. No other case sets them back to
-                        // visible, so a recycled row shown after a type-4 row keeps them hidden.
+                        // Type "4" hides image2 and route; they are set back to visible above,
+                        // before the switch, for a recycled row shown after a type-4 row.
                         holder.image2.setVisibility(View.GONE);
                         holder.route.setVisibility(View.GONE);
 

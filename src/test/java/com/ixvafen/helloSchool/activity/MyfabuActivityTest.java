@@ -109,6 +109,56 @@ public class MyfabuActivityTest {
         assertEquals(Collections.singletonList(2), tabsOf(taken, o[0], 3));
     }
 
+    /** The row shows the second icon group and the route arrow (a campus-service row hides them). */
+    private static boolean route(View row) {
+        return row.findViewById(R.id.image2).getVisibility() == View.VISIBLE
+                && row.findViewById(R.id.route).getVisibility() == View.VISIBLE;
+    }
+
+    /** The publisher reports an in-progress order from its row, then comes back to the screen. */
+    private static void report(Activity screen, String ordersId) throws Exception {
+        row(tab(screen, 1), ordersId).findViewById(R.id.jxz_yichang).performClick();
+        Activity report = Host.follow(screen);
+        Host.type(report, R.id.et_content, "没有送到");
+        PublishFlows.tap(report, R.id.yc_tutwo);
+        PublishFlows.tap(report, R.id.yc_lijitijiao);
+        assertTrue(Host.until(report::isFinishing));
+        PublishFlows.resume(screen);
+    }
+
+    /** After a reload, an order shown in the row that a campus-service order showed before still shows its route. */
+    @Test
+    public void aReusedCampusServiceRowShowsTheRouteAgain() throws Exception {
+        MyOrdersFlows.setUp();
+        publisher = Flows.newTel();
+        taker = Flows.newTel();
+        MainActivity main = login(publisher);
+        String a = MyOrdersFlows.publish(main, 1), x = MyOrdersFlows.publish(main, 4);
+        Activity screen = open(main, R.id.my_fabu);
+        row(tab(screen, 0), x);
+        String y = MyOrdersFlows.publish(main, 2);
+        PublishFlows.resume(screen); // unclaimed: y, x, a
+        assertTrue(route(row(tab(screen, 0), y)));
+
+        MainActivity takerMain = login(taker);
+        MyOrdersFlows.take(takerMain, 1, a);
+        MyOrdersFlows.take(takerMain, 4, x);
+        MyOrdersFlows.take(takerMain, 2, y);
+        login(publisher);
+        PublishFlows.resume(screen);
+        report(screen, x); // in progress: y, a
+        assertTrue(route(row(tab(screen, 1), a)));
+        row(tab(screen, 3), x);
+        Activity taken = open(login(taker), R.id.my_dingdan);
+        row(tab(taken, 2), x);
+        login(publisher);
+        report(screen, y); // abnormal: y, x
+        assertTrue(route(row(tab(screen, 3), y)));
+        login(taker);
+        PublishFlows.resume(taken);
+        assertTrue(route(row(tab(taken, 2), y)));
+    }
+
     @Test
     public void blacklistTheTakerOfAFinishedOrder() throws Exception {
         String[] o = new String[2];
