@@ -159,6 +159,11 @@ public class BackendServer {
         return m.get("memberId");
     }
 
+    /** Sets one of data.json's settings (e.g. the deposit "margin") while the server runs. */
+    public synchronized void setting(String key, String value) {
+        data.getAsJsonObject("settings").addProperty(key, value);
+    }
+
     /** Makes the member's stored login code stale, as a login on another device would. */
     public synchronized void expireSession(String memberId) {
         members.get(memberId).put("logincode", "expired" + nextId());

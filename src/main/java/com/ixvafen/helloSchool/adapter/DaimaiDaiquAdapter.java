@@ -45,9 +45,9 @@ public class DaimaiDaiquAdapter extends BaseAdapter<DaimaiDaiquAdapter.DaimaiDai
 
      private DaimaiDaiquPresenter daimaiDaiquPresenter;
      /**
-      * Deposit amount shown in the password popup; it is overwritten by whichever row was bound
-      * last while MainActivity.hads is "0", so it reflects that row rather than necessarily the
-      * row whose button was tapped.
+      * Deposit amount shown in the password popup; binding sets it from each row while
+      * MainActivity.hads is "0", and the accept button sets it from its own row before the popups
+      * open.
       */
      private String margin ="";
 
@@ -95,10 +95,12 @@ public class DaimaiDaiquAdapter extends BaseAdapter<DaimaiDaiquAdapter.DaimaiDai
                  holder.dm_login.setVisibility(View.VISIBLE);
                  holder.dm_loginno.setVisibility(View.GONE);
              }
-             // The label text is set only for status "1"; a recycled holder keeps the text from
-             // its previous row otherwise.
+             // The label says taken for status "1", and otherwise (the user's own order) says it
+             // is the user's own post.
              if(item.status.equals("1")){
                  TextUtil.setText(holder.dm_loginno,"已被接取");
+             }else{
+                 TextUtil.setText(holder.dm_loginno,"我的发布");
              }
 
              // ordersId is captured per bind, so each row's listener accepts its own order even
@@ -118,6 +120,7 @@ public class DaimaiDaiquAdapter extends BaseAdapter<DaimaiDaiquAdapter.DaimaiDai
                                  if (MainActivity.pwdhad.equals("0")){
                                      showPopwindowPayWord(context,holder.dm_head);
                                  }else{
+                                     margin = item.margin;
                                      showPopwindowGetTask(context,holder.dm_head,ordersId,holder.dm_head);
                                  }
                              }else{

@@ -71,8 +71,8 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
             TextUtil.setText(holder.dm_beizhu, "备注：" + bean.remark);
             final String ordersId = bean.ordersId;
             // margin is a single adapter-wide field, so it holds the value of the last item bound
-            // while hads is "0", not the item that was tapped. The payment popup later shows this
-            // value.
+            // while hads is "0"; the take button sets it again from the tapped item before the
+            // payment popup shows it.
             if (MainActivity.hads.equals("0")) {
                 margin = bean.margin;
             }
@@ -86,10 +86,12 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
                 holder.dm_login.setVisibility(View.VISIBLE);
                 holder.dm_loginno.setVisibility(View.GONE);
             }
-            // Only the taken case overwrites the label text. For the user's own items the label
-            // keeps its layout text, or whatever a recycled view last held.
+            // The taken case says taken; the user's own items (not taken) say they are the user's
+            // own post.
             if (bean.status.equals("1")) {
                 TextUtil.setText(holder.dm_loginno, "已被接取");
+            } else {
+                TextUtil.setText(holder.dm_loginno, "我的发布");
             }
             holder.dm_login.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -108,6 +110,7 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
                                 if (MainActivity.pwdhad.equals("0")) {
                                     showPopwindowPayWord(context, holder.dm_head);
                                 } else {
+                                    margin = bean.margin;
                                     showPopwindowGetTask(context, holder.dm_head, ordersId, holder.dm_head);
                                 }
                             } else {

@@ -90,8 +90,8 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
             final String ordersId = info.ordersId;
 
             // margin is a field shared by the whole adapter, so it keeps the value from the last
-            // row bound while hads is "0". The password popup shows this value, not necessarily
-            // that of the clicked row.
+            // row bound while hads is "0"; the take button sets it again from the clicked row
+            // before the password popup shows it.
             if (MainActivity.hads.equals("0")) {
                 margin = info.margin;
             }
@@ -111,10 +111,12 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
                 }
             }
 
-            // The taken label is set only for status "1". Since holders are reused, a row that
-            // shows dm_loginno for my "1" keeps whatever text the view had before.
+            // The label says taken for status "1", and otherwise (an own order, my "1") says it
+            // is the user's own post.
             if (info.status.equals("1")) {
                 TextUtil.setText(holder.dm_loginno, "已被接取");
+            } else {
+                TextUtil.setText(holder.dm_loginno, "我的发布");
             }
 
             holder.dm_login.setOnClickListener(new View.OnClickListener(){
@@ -142,6 +144,7 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
                             showPopwindowPayWord(context, holder.dm_head);
                             return;
                         } else {
+                            margin = info.margin;
                             showPopwindowGetTask(context, holder.dm_head, ordersId, holder.dm_head);
                         }
                     } else {
@@ -408,8 +411,8 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
 
 
     /**
-     * Six-digit password pad for taking an order. It shows the shared margin value and the user's
-     * balance.
+     * Six-digit password pad for taking an order. It shows the margin of the order whose take
+     * button was clicked, and the user's balance.
      */
     private void showPopwindowInputWord(LinearLayout linearLayout, final String orderid) {
         View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_pop_send_password, null);

@@ -43,8 +43,8 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
      */
     private XiaoyuanfuwuPresenter xiaoyuanfuwuPresenter;
     /**
-     * Deposit amount shown in the password popup. It holds the margin of the last item bound while
-     * MainActivity.hads was "0", and stays "" until then.
+     * Deposit amount shown in the password popup. Binding sets it from each item while
+     * MainActivity.hads is "0", and the accept button from its own item before the popups open.
      */
     private String margin = "";
     /**
@@ -90,10 +90,12 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
                 holder.dm_login.setVisibility(View.VISIBLE);
                 holder.dm_loginno.setVisibility(View.GONE);
             }
-            // The label text is only set for status "1". For other statuses dm_loginno keeps
-            // whatever text it already had.
+            // The label says taken for status "1"; for other statuses (the user's own post) it
+            // says it is the user's own post.
             if (daimaiDaiquBean.status.equals("1")){
                 TextUtil.setText(holder.dm_loginno, "已被接取");
+            }else{
+                TextUtil.setText(holder.dm_loginno, "我的发布");
             }
             //接任务
             holder.dm_login.setOnClickListener(new View.OnClickListener() {
@@ -114,6 +116,7 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
                                     showPopwindowPayWord(context, holder.dm_head);
                                 } else {
                                     //交保证金提示框
+                                    margin = daimaiDaiquBean.margin;
                                     showPopwindowGetTask(context, holder.dm_head, ordersId, holder.dm_head);
                                 }
                             } else {

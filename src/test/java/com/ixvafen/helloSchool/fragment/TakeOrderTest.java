@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -67,9 +68,13 @@ public class TakeOrderTest {
         String[] ids = new String[4];
         for (int c = 1; c <= 4; c++) ids[c - 1] = PublishFlows.publishPaid(publisher, c);
         PublishFlows.tap(publisher, R.id.m_shouye);
-        HomeSteps.pullToRefresh(publisher, 1);
-        View own = row(publisher, 1, ids[0]);
-        assertTrue(!shown(own, R.id.dm_login) && shown(own, R.id.dm_loginno)); // one's own order has no take button
+        for (int c : new int[]{1, 4}) { // one's own order has no take button, and says it is one's own
+            HomeSteps.tab(publisher, c);
+            HomeSteps.pullToRefresh(publisher, c);
+            View own = row(publisher, c, ids[c - 1]);
+            assertTrue(!shown(own, R.id.dm_login) && shown(own, R.id.dm_loginno));
+            assertEquals("我的发布", ((TextView) own.findViewById(R.id.dm_loginno)).getText().toString());
+        }
 
         MainActivity main = HomeSteps.taker(1, ids[0]);
         String memberId = UserUtil.getUser().memberId;
@@ -98,6 +103,47 @@ public class TakeOrderTest {
         java.util.Set<String> shownIds = new java.util.HashSet<>();
         for (Object b : taken.mData) shownIds.add(((DdjinxingzhongBean) b).ordersId);
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(ids)), shownIds);
+    }
+
+    /** An order of the category with this intro, published and paid with the balance (recharged when low). */
+    private static String publish(MainActivity main, int category, String intro) throws Exception {
+        if (Double.parseDouble(Host.server.memberById(UserUtil.getUser().memberId).get("moneys")) < 10)
+            PublishFlows.recharge(main, R.id.cz_jinetwo);
+        PublishFlows.tap(main, R.id.m_fadan);
+        return PublishFlows.payWithBalance(PublishFlows.publish(main, category, "10", intro, "取件码", "放门口", null));
+    }
+
+    /** Two orders in each list, the older one taken before a deposit was asked: the newer one's password popup shows its deposit. */
+    @Test
+    public void thePasswordPopupShowsTheDepositOfTheTappedOrder() throws Exception {
+        MainActivity publisher = Flows.login(Flows.newTel(), "secret1");
+        PublishFlows.verifyStudent(publisher);
+        String word = "押金" + UserUtil.getUser().memberId;
+        String[] older = new String[4], newer = new String[4];
+        for (int c = 1; c <= 4; c++) {
+            older[c - 1] = publish(publisher, c, word);
+            newer[c - 1] = publish(publisher, c, word);
+        }
+        MainActivity main = HomeSteps.taker(1, older[0]);
+        for (int c = 1; c <= 4; c++) { // the older ones are taken while no deposit is asked
+            confirmWithPassword(tapTake(main, c, older[c - 1]), PublishFlows.PAY_PASSWORD);
+            Host.follow(main);
+        }
+        Host.server.setting("margin", "2.00");
+        try {
+            View home = HomeSteps.home(main).getView();
+            ((EditText) home.findViewById(R.id.et_search)).setText(word);
+            HomeSteps.tap(home.findViewById(R.id.tv_search)); // each list: the newer order, the older (taken) one below it
+            assertTrue(Host.until(() -> HomeSteps.rows(main, 1) + HomeSteps.rows(main, 2) + HomeSteps.rows(main, 3) + HomeSteps.rows(main, 4) == 8));
+            for (int c = 1; c <= 4; c++) {
+                HomeSteps.tap(tapTake(main, c, newer[c - 1]).getContentView().findViewById(R.id.queren));
+                View pwd = Host.popup().getContentView();
+                assertEquals("2.00", ((TextView) pwd.findViewById(R.id.tv_money)).getText().toString());
+                HomeSteps.tap(pwd.findViewById(R.id.iv_close));
+            }
+        } finally {
+            Host.server.setting("margin", "0.00");
+        }
     }
 
     private static String popupText(PopupWindow p) {
