@@ -1,5 +1,6 @@
 package com.ixvafen.helloSchool.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -27,6 +28,7 @@ import com.ixvafen.helloSchool.base.BaseAdapter;
 import com.ixvafen.helloSchool.beans.DizhiBean;
 import com.ixvafen.helloSchool.presenter.DizhiPresenter;
 import com.ixvafen.helloSchool.utils.TextUtil;
+import com.ixvafen.helloSchool.utils.ToolsUtils;
 
 /**
  * 地址列表
@@ -97,8 +99,8 @@ public class DizhiAdapter extends BaseAdapter<DizhiAdapter.DizhiHolder, DizhiBea
     }
 
     /**
-     * The popup is built with its listeners but never shown in this method; the caller gets no
-     * handle to it.
+     * The popup is built with its listeners and shown over the screen of the activity that
+     * mContext is; the caller gets no handle to it.
      */
     public void showPopwindowFakuan(final Context mContext, final String addressId) {
         //设置contentView
@@ -114,6 +116,7 @@ public class DizhiAdapter extends BaseAdapter<DizhiAdapter.DizhiHolder, DizhiBea
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
 
         window.setAnimationStyle(R.style.Animation_Popup);
+        ToolsUtils.showAsDropDown(window, ((Activity) mContext).getWindow().getDecorView(), 0, 0, 0);
 
         TextView quxiao = contentView.findViewById(R.id.quxiao);
         TextView queren = contentView.findViewById(R.id.queren);

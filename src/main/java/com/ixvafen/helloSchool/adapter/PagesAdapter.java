@@ -18,7 +18,8 @@ public class PagesAdapter extends FragmentStatePagerAdapter {
     List<Fragment> list;
 
     /**
-     * This constructor leaves list null. getItem, instantiateItem and destroyItem then throw.
+     * This constructor leaves list null. getCount, getItem, instantiateItem and destroyItem then
+     * throw.
      */
     public PagesAdapter(FragmentManager fm) {
         super(fm);
@@ -39,12 +40,14 @@ public class PagesAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * A near-unbounded page count makes the pager appear to loop endlessly.
+     * A near-unbounded page count makes the pager appear to loop endlessly. It does so only with
+     * three or more fragments: with one or two, the pages beside the current one would fold onto
+     * the same fragment slot (or the current one's), so those pagers just show their fragments.
      */
     @Override
     public int getCount() {
         // 获取数量
-        return Integer.MAX_VALUE;
+        return list.size() > 2 ? Integer.MAX_VALUE : list.size();
     }
 
     @Override
