@@ -164,7 +164,12 @@ public class BackendServer {
         members.get(memberId).put("logincode", "expired" + nextId());
     }
 
-    /** The uploaded file behind a path ".../upload/<name>", or null. */
+    /** Sets the Android version that edition answers as current, as a new release would. */
+    public synchronized void androidVersion(String version) {
+        data.getAsJsonObject("edition").addProperty("android", version);
+    }
+
+        /** The uploaded file behind a path ".../upload/<name>", or null. */
     public synchronized byte[] upload(String path) {
         return uploads.get(path.substring(path.lastIndexOf('/') + 1));
     }

@@ -110,10 +110,11 @@ public class BangdingTelActivity extends ToolBarActivity<BangdingTelPresenter> i
                             snb(des);
                             return;
                         }
+                        snb("发送端新验证码失败，请稍后再试!");
                     } catch (Exception e) {
 
-                          // Reached only when the message cannot be parsed as JSON; a parsed error
-                          // with no detail or status of 0 or less shows nothing.
+                          // Reached when the message cannot be parsed as JSON; a parsed error
+                          // with no detail or status of 0 or less gets the same text above.
                           snb("发送端新验证码失败，请稍后再试!");
                     }
 

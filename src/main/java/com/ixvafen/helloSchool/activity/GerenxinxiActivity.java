@@ -160,15 +160,16 @@ public class GerenxinxiActivity extends ToolBarActivity<GerenxinxiPresenter> imp
             had.setVisibility(View.GONE);
             no.setVisibility(View.VISIBLE);
             TextUtil.setText(tv_message, "您的信息正在审核中~");
-            // Hiding the verify entry is never reversed in model(), so it stays hidden for the
-            // life of this screen even if a later refresh returns a different state.
+            // The verify entry is hidden while under review; the states below show it again.
             gr_qurenzheng.setVisibility(View.GONE);
         } else if (gerenxinxiBean.confirm.equals("0")) {
             had.setVisibility(View.GONE);
             no.setVisibility(View.VISIBLE);
+            gr_qurenzheng.setVisibility(View.VISIBLE);
         } else {
             had.setVisibility(View.GONE);
             no.setVisibility(View.VISIBLE);
+            gr_qurenzheng.setVisibility(View.VISIBLE);
             TextUtil.setText(tv_message, "学生认证失败，请重新提交信息");
         }
 

@@ -157,13 +157,12 @@ public class JieyongwupinxqActivity extends ToolBarActivity<JieyongwupinxqPresen
         TextUtil.setText(one_shijian,object.needtime);//时间
         TextUtil.getImagePath(getContext(),avatar,one_touxiang,1);//头像
         TextUtil.setText(conceal,object.conceal);//隐私
-        // String concatenation renders a null remark as "null" after the prefix; the same applies
-        // to startaddress, intro and moneys below.
-        TextUtil.setText(one_beizhu,"备注:"+object.remark);//备注
+        // A null remark, startaddress, intro or moneys is shown as "", not as "null".
+        TextUtil.setText(one_beizhu,"备注:"+(object.remark==null?"":object.remark));//备注
 
-        TextUtil.setText(one_dizhione,object.startaddress+object.intro);//起点地址
+        TextUtil.setText(one_dizhione,(object.startaddress==null?"":object.startaddress)+(object.intro==null?"":object.intro));//起点地址
         TextUtil.setText(one_dizhitwo,object.endaddress);//到达地址
-        TextUtil.setText(one_jiage,"￥"+object.moneys);//价格
+        TextUtil.setText(one_jiage,"￥"+(object.moneys==null?"":object.moneys));//价格
         // tel is stored as given and may be null, which the click handler checks.
         tel = object.tel;
     }

@@ -18,6 +18,7 @@ import com.ixvafen.helloSchool.network.HttpUtils;
 import com.ixvafen.helloSchool.network.Net;
 import com.ixvafen.helloSchool.network.SubscriberRes;
 import com.ixvafen.helloSchool.presenter.ShezhiPresenter;
+import com.ixvafen.helloSchool.utils.ToolsUtils;
 import com.ixvafen.helloSchool.utils.UserUtil;
 import com.ixvafen.helloSchool.view.EntityView;
 
@@ -123,7 +124,7 @@ public class ShezhiActivity extends ToolBarActivity<ShezhiPresenter> implements 
     }
     /**
      * Asks the server for version information using the logged-in user's code and member id, so it
-     * needs a stored user.
+     * needs a stored user; a server version other than the installed one is reported as new.
      */
     public void edition(){
         Map<String,Object>map =new HashMap<>();
@@ -132,7 +133,8 @@ public class ShezhiActivity extends ToolBarActivity<ShezhiPresenter> implements 
         new SubscriberRes<EditionBean>(Net.getServices().edition(HttpUtils.getMap(map))){
             @Override
             public void onSuccess(EditionBean editionBean) {
-                toast("已是最新版本");
+                if (editionBean.android == null || editionBean.android.equals(ToolsUtils.getAppVersion(getContext()))) toast("已是最新版本");
+                else toast("发现新版本，请更新后继续使用！");
             }
 
             @Override

@@ -126,10 +126,10 @@ public class WithdrawalActivity extends ToolBarActivity<WithdrawalPresenter> imp
                 TextUtil.setText(tx_jine, yue);
                 break;
             case R.id.tx_tixian:
-                // The order of the checks matters. Emptiness is checked before parsing, because
-                // parseDouble throws on an empty string. Non-numeric text still throws.
+                // The order of the checks matters. Emptiness and the number form are checked
+                // before parsing, because parseDouble throws on an empty string or a lone ".".
                 amount = tx_jine.getText().toString();
-                if(StringUtil.isEmpty(amount)){
+                if(StringUtil.isEmpty(amount) || !amount.matches("\\d+\\.?\\d*|\\.\\d+")){
                     ToolsUtils.toast(getContext(),"请输入提现金额");
                     return;
                 }

@@ -247,7 +247,9 @@ public class YichangshenbaoActivity extends ToolBarActivity<YichangshenbaoPresen
         queren.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Confirm sends the report but does not close the popup.
+                // Confirm closes the popup before sending, so a second tap cannot send the
+                // report again.
+                popupWindow.dismiss();
                 presenter.accepterReport(title,content,ordersId,type);
             }
         });

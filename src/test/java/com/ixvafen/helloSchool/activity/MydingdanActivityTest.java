@@ -13,6 +13,7 @@ import static com.ixvafen.helloSchool.MyOrdersFlows.tab;
 import static com.ixvafen.helloSchool.MyOrdersFlows.tabsOf;
 import static com.ixvafen.helloSchool.Host.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,7 @@ public class MydingdanActivityTest {
         Host.type(report, R.id.et_content, "临时有事");
         PublishFlows.tap(report, R.id.yc_lijitijiao);
         popup().getContentView().findViewById(R.id.queren).performClick();
+        assertFalse(popup().isShowing()); // no second tap can send it again
         assertTrue(Host.until(report::isFinishing));
         assertEquals("提交成功", toast());
         assertEquals("listed", state(orders[0]));

@@ -132,8 +132,15 @@ public class ShezhiActivityTest {
         WebView web = agreement.findViewById(R.id.wv_recharge);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/Treaty/user_treaty"));
 
-        // The version check answers "latest" whatever the server says (as its code does).
+        // The version check: the server's version is the installed one, then a newer one.
         Host.click(settings, R.id.jz_banbengengxin);
         assertTrue(Host.until(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast())));
+        Host.server.androidVersion("1.1");
+        try {
+            Host.click(settings, R.id.jz_banbengengxin);
+            assertTrue(Host.until(() -> "发现新版本，请更新后继续使用！".equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            Host.server.androidVersion("1.0");
+        }
     }
 }

@@ -89,6 +89,9 @@ public class WithdrawalActivityTest {
         Host.type(screen, R.id.tx_jine, "0.5");
         Host.tap(screen, R.id.tx_tixian);
         assertEquals("未满最低提现金额！", ShadowToast.getTextOfLatestToast());
+        Host.type(screen, R.id.tx_jine, ".");
+        Host.tap(screen, R.id.tx_tixian);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         Host.type(screen, R.id.tx_jine, "100.01");
         Host.tap(screen, R.id.tx_tixian);
         assertEquals("钱包余额不足", ShadowToast.getTextOfLatestToast());
