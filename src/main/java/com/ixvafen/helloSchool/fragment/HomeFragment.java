@@ -169,7 +169,8 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Stat
 
     /**
      * Builds a new popup on every call and replaces window. sx_zaina and sx_quna are rebound to
-     * the new views, so results from onActivityResult update the latest popup.
+     * the new views and show the kept addresses, so results from onActivityResult update the
+     * latest popup.
      */
     public void showPopwindowShuaixuan(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -187,6 +188,8 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Stat
         ToolsUtils.showAsDropDown(window, iv_head, 0, 0, 0);
         sx_zaina = view.findViewById(R.id.sx_zaina);
         sx_quna = view.findViewById(R.id.sx_quna);
+        TextUtil.setText(sx_zaina, startAddress);
+        TextUtil.setText(sx_quna, endAddress);
         TextView tv_sx = view.findViewById(R.id.tv_sx);
         ImageView sx_quxiao = view.findViewById(R.id.sx_quxiao);
         TextView clean = view.findViewById(R.id.clean);

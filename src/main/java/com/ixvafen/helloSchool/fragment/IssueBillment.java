@@ -188,8 +188,9 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
                     // 14:30:00". Only the time is checked here; money and the other fields go
                     // through as typed.
                     if (!StringUtil.isEmpty(this.fb_shijian.getText().toString())) {
-                        // startAddress, startLng and startLat stay null until a map result
-                        // arrives. Note that longitude is passed before latitude.
+                        // startAddress, startLng and startLat are null until a map result
+                        // arrives and again after clear(). Note that longitude is passed before
+                        // latitude.
                         presenter.publishTask(money, this.type, remark, conceal, info, (this.startAddress + " " + this.et_addressdetail.getText()).trim(), this.startLng, this.startLat, this.addressId
                                 , this.fb_shijian.getText().toString() + ":00",
                                 image1,image2,image3);
@@ -366,8 +367,8 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
     @Override
     public void onResume() {
         super.onResume();
-        // publishInfo is requested on every resume, so the default end address and the
-        // minimum-amount hint stay current. The listener that handles the answer is set in
+        // publishInfo is requested on every resume, so the default end address (unless the user
+        // picked one) and the minimum-amount hint stay current. The listener that handles the answer is set in
         // initAllMembersView.
         presenter.publishInfo();
     }
@@ -386,11 +387,12 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
                 }
                 // had "1" means a default address exists, so its id and text are taken in.
                 // Otherwise only the label is blanked and addressId keeps its previous value.
-                if (infoBean.had.equals("1")) {
+                // An address the user picked (endPicked) is kept either way.
+                if (infoBean.had.equals("1") && !endPicked) {
                     addressId = infoBean.addressId;
                     endAddress = infoBean.address;
                     TextUtil.setText(tv_endaddress,endAddress);
-                } else
+                } else if (!endPicked)
                     TextUtil.setText(tv_endaddress,"");
 
                 // infoBean.content is only put into the hint text. No minimum amount is checked at
@@ -445,6 +447,7 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
      */
     String type = "1";
     private String addressId = "";
+    private boolean endPicked;
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -458,6 +461,7 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
         }else if (requestCode == 444 && resultCode == -222) {
             endAddress = data.getStringExtra("address");
             addressId = data.getStringExtra("addressId");
+            endPicked = true;
             TextUtil.setText(tv_endaddress,endAddress);
         }else if (requestCode == 10084&&data != null) {
             // result of the picture selector
@@ -495,13 +499,16 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
     }
 
     /**
-     * Resets the inputs and images but leaves alone type, the picked time, the end address and the
-     * map coordinates. A category switch or a new task therefore still uses those.
+     * Resets the inputs, images and the start point picked on the map but leaves alone type, the
+     * picked time and the end address. A category switch or a new task therefore still uses those.
      */
     private void clear(){
         et_money.setText(null);
         et_intro.setText(null);
         tv_startaddress.setText(null);
+        startAddress = null;
+        startLat = null;
+        startLng = null;
         et_addressdetail.setText(null);
         et_conceal.setText(null);
         et_remark.setText(null);

@@ -64,10 +64,10 @@ public abstract class SubscriberRes<T> {
             @Override
             public void onFailure(Call<BaseEntityRes<T>> call, Throwable t) {
 
-                // t.getMessage() may be null and Log.e then throws, so the catch keeps the
-                // callback from crashing.
+                // t.getMessage() may be null, which Log.e rejects, so t itself is logged; the
+                // catch keeps the callback from crashing.
                 try {
-                    Log.e("%", t.getMessage());
+                    Log.e("%", t.toString());
                     completeDialog();
                 }catch (Exception e){
                     Log.e("%", e.getMessage());
@@ -112,7 +112,7 @@ public abstract class SubscriberRes<T> {
             public void onFailure(Call<BaseEntityRes<T>> call, Throwable t) {
 
                 try {
-                    Log.e("%", t.getMessage());
+                    Log.e("%", t.toString());
                     completeDialog();
                     ToolsUtils.toast(BaseApp.getContext(),t.getMessage());
                 }catch (Exception e){

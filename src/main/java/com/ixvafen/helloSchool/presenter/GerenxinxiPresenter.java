@@ -13,6 +13,7 @@ import com.ixvafen.helloSchool.beans.ModifyNameBean;
 import com.ixvafen.helloSchool.network.HttpUtils;
 import com.ixvafen.helloSchool.network.Net;
 import com.ixvafen.helloSchool.network.SubscriberRes;
+import com.ixvafen.helloSchool.utils.TextUtil;
 import com.ixvafen.helloSchool.utils.ToolsUtils;
 import com.ixvafen.helloSchool.utils.UserUtil;
 import com.ixvafen.helloSchool.view.EntityView;
@@ -40,9 +41,8 @@ public class GerenxinxiPresenter extends BasePresenter<EntityView<GerenxinxiBean
             public void onSuccess(GerenxinxiBean data) {
 
                 view.model(data);
-                // Uri.parse throws on a null avatar, so a profile with no avatar fails here after
-                // the view has already been given the data.
-                UserInfo user = new UserInfo(data.memberId, data.username, Uri.parse(data.avatar));
+                // The avatar's full URL, "" for a profile with no avatar, as the main screen gives it.
+                UserInfo user = new UserInfo(data.memberId, data.username, Uri.parse(TextUtil.getImagePaths(data.avatar)));
                 // Refreshing the RongIM cache makes chat screens show the new name and avatar
                 // without waiting for their own lookup.
                 RongIM.getInstance().refreshUserInfoCache(user);

@@ -37,9 +37,9 @@ public class HeimingdanPresenter extends ListPresenter<ArrayView<HeimingdanBean>
         new SubscriberRes<ArrayBean<HeimingdanBean>>(Net.getServices().blackList(HttpUtils.getMap(map))) {
             @Override
             public void onSuccess(ArrayBean<HeimingdanBean> heimingdanBeanArrayBean) {
-                // The empty/non-empty switch is based on this page alone, so an empty later page
-                // shows the empty layout even when earlier pages had entries.
-                if (heimingdanBeanArrayBean.content.size() > 0) {
+                // An empty first page shows the empty layout; a later page comes after entries,
+                // so the list stays even when that page is empty.
+                if (heimingdanBeanArrayBean.content.size() > 0 || p > 1) {
                     empty.setVisibility(View.GONE);
                     notEmpty.setVisibility(View.VISIBLE);
                 } else {

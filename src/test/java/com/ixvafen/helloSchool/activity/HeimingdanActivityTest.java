@@ -63,4 +63,27 @@ public class HeimingdanActivityTest {
         assertTrue(Host.until(() -> "取消成功！".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(20, entries(me));
     }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void anEmptyLaterPageKeepsTheList() throws Exception {
+        String tel = Flows.newTel();
+        android.app.Activity main = Issue9.myTab(tel);
+        String me = Host.server.member(tel).get("memberId");
+        CompletePresenter complete = new CompletePresenter();
+        ((BasePresenter) complete).attachView(Issue9.open(main, R.id.my_heimingdan), null);
+        for (int i = 0; i < 21; i++) complete.addBlackList(Host.server.addMember(Flows.newTel(), "123456"));
+        assertTrue(Host.until(() -> entries(me) == 21));
+
+        HeimingdanActivity list = Issue9.open(main, R.id.my_heimingdan);
+        assertTrue(Host.until(() -> list.adapter.mData.size() == 20));
+        // One removed from the first page leaves 20, so the second page comes back empty.
+        RecyclerView rows = list.findViewById(R.id.recycle_view);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hmd_quxiao).performClick();
+        assertTrue(Host.until(() -> entries(me) == 20));
+        rows.smoothScrollToPosition(20);
+        assertTrue(Host.until(() -> !list.adapter.isShowFooter()));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.notEmpty).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.empty).getVisibility());
+    }
 }

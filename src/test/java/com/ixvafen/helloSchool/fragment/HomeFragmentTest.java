@@ -94,6 +94,12 @@ public class HomeFragmentTest {
         assertEquals(start, me.get("route_startaddress"));
         assertEquals("30.52", me.get("route_endlat"));
         assertEquals("114.36", me.get("route_endlng"));
+
+        // Opened again, the popup shows the route it keeps.
+        tap(home.findViewById(R.id.sy_shaixuan));
+        View again = popup().getContentView();
+        assertEquals(start, ((TextView) again.findViewById(R.id.sx_zaina)).getText().toString());
+        assertEquals(end, ((TextView) again.findViewById(R.id.sx_quna)).getText().toString());
     }
 
     @Test

@@ -3,12 +3,15 @@ package com.ixvafen.helloSchool.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvafen.helloSchool.Flows;
 import com.ixvafen.helloSchool.Host;
@@ -25,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -121,6 +125,29 @@ public class IssueBillmentTest {
         assertEquals("2", o.get("type"));
         assertEquals("3.00", o.get("moneys"));
         assertEquals("位置 30.52000,114.36000 3栋201", o.get("endaddress"));
+    }
+
+    @Test
+    public void pickedEndAddressStaysWhenTheTabResumes() throws Exception {
+        PublishFlows.verifyStudent(main);
+        PublishFlows.tap(main, R.id.m_fadan);
+        PublishFlows.chooseNewAddress(main);
+        PublishFlows.chooseNewAddress(main); // the newer address is the default
+        String memberId = UserUtil.getUser().memberId;
+        String older = Host.server.table("address").stream().filter(a -> a.get("memberId").equals(memberId))
+                .filter(a -> "0".equals(a.get("defaults"))).findFirst().get().get("addressId");
+
+        PublishFlows.tap(main, R.id.ll_endaddress);
+        ShadowActivity.IntentForResult started = PublishFlows.startedForResult(main, "ChooseAddressActivity");
+        Activity choose = Host.start(started.intent);
+        RecyclerView list = choose.findViewById(R.id.recycle_view);
+        assertTrue(Host.until(() -> list.getChildCount() > 1));
+        list.getChildAt(1).performClick(); // the older one, listed second
+        shadowOf(main).receiveResult(started.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        PublishFlows.resume(main); // back on the tab, publishInfo answers with the default
+
+        Activity pay = PublishFlows.publish(main, 1, "5", "帮取快递", "取件码 1234", "下午送到", null);
+        assertEquals(older, order(pay).get("addressId"));
     }
 
     @Test
