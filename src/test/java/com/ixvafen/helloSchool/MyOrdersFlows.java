@@ -159,6 +159,20 @@ public final class MyOrdersFlows {
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
+    /** The taker confirms an in-progress order finished from its row on the my-orders screen. */
+    public static void finish(Activity taken, String ordersId) {
+        row(tab(taken, 0), ordersId).findViewById(R.id.dd_querenwancheng).performClick();
+        Host.idle(100);
+        popup().getContentView().findViewById(R.id.queren).performClick();
+        assertTrue(Host.until(() -> "finished".equals(state(ordersId))));
+    }
+
+    /** The row shows the second icon group and the route arrow (a campus-service row hides them). */
+    public static boolean route(View row) {
+        return row.findViewById(R.id.image2).getVisibility() == View.VISIBLE
+                && row.findViewById(R.id.route).getVisibility() == View.VISIBLE;
+    }
+
     /** The resource an ImageView of a row shows. */
     public static int icon(View row, int id) {
         return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();

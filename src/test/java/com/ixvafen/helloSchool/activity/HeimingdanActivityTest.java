@@ -30,8 +30,16 @@ public class HeimingdanActivityTest {
         return n;
     }
 
-    @Test
+    /** 21 blocked users, added the way a finished order's "拉黑" does (CompletePresenter.addBlackList). */
     @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void block21(android.app.Activity screen, String me) {
+        CompletePresenter complete = new CompletePresenter();
+        ((BasePresenter) complete).attachView(screen, null);
+        for (int i = 0; i < 21; i++) complete.addBlackList(Host.server.addMember(Flows.newTel(), "123456"));
+        assertTrue(Host.until(() -> entries(me) == 21));
+    }
+
+    @Test
     public void listsPagesAndRemovesBlockedUsers() throws Exception {
         String tel = Flows.newTel();
         android.app.Activity main = Issue9.myTab(tel);
@@ -39,12 +47,8 @@ public class HeimingdanActivityTest {
         HeimingdanActivity first = Issue9.open(main, R.id.my_heimingdan);
         assertTrue(Host.until(() -> first.findViewById(R.id.empty).getVisibility() == View.VISIBLE));
 
-        // 21 blocked users, added the way a finished order's "拉黑" does (CompletePresenter.addBlackList);
-        // the other accounts stand for history.
-        CompletePresenter complete = new CompletePresenter();
-        ((BasePresenter) complete).attachView(first, null);
-        for (int i = 0; i < 21; i++) complete.addBlackList(Host.server.addMember(Flows.newTel(), "123456"));
-        assertTrue(Host.until(() -> entries(me) == 21));
+        // The other accounts stand for history.
+        block21(first, me);
         assertEquals("拉黑成功！", ShadowToast.getTextOfLatestToast());
 
         HeimingdanActivity list = Issue9.open(main, R.id.my_heimingdan);
@@ -65,15 +69,11 @@ public class HeimingdanActivityTest {
     }
 
     @Test
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public void anEmptyLaterPageKeepsTheList() throws Exception {
         String tel = Flows.newTel();
         android.app.Activity main = Issue9.myTab(tel);
         String me = Host.server.member(tel).get("memberId");
-        CompletePresenter complete = new CompletePresenter();
-        ((BasePresenter) complete).attachView(Issue9.open(main, R.id.my_heimingdan), null);
-        for (int i = 0; i < 21; i++) complete.addBlackList(Host.server.addMember(Flows.newTel(), "123456"));
-        assertTrue(Host.until(() -> entries(me) == 21));
+        block21(Issue9.open(main, R.id.my_heimingdan), me);
 
         HeimingdanActivity list = Issue9.open(main, R.id.my_heimingdan);
         assertTrue(Host.until(() -> list.adapter.mData.size() == 20));

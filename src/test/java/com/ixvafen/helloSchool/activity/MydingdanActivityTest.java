@@ -8,6 +8,7 @@ import static com.ixvafen.helloSchool.MyOrdersFlows.memberId;
 import static com.ixvafen.helloSchool.MyOrdersFlows.open;
 import static com.ixvafen.helloSchool.Host.popup;
 import static com.ixvafen.helloSchool.MyOrdersFlows.row;
+import static com.ixvafen.helloSchool.MyOrdersFlows.route;
 import static com.ixvafen.helloSchool.MyOrdersFlows.state;
 import static com.ixvafen.helloSchool.MyOrdersFlows.tab;
 import static com.ixvafen.helloSchool.MyOrdersFlows.tabsOf;
@@ -114,32 +115,19 @@ public class MydingdanActivityTest {
         assertTrue(Host.texts(earned.getView()).contains("10.00"));
     }
 
-    /** The taker confirms an in-progress order finished, then comes back to the screen. */
-    private static void finish(Activity screen, String ordersId) {
-        row(tab(screen, 0), ordersId).findViewById(R.id.dd_querenwancheng).performClick();
-        Host.idle(100);
-        popup().getContentView().findViewById(R.id.queren).performClick();
-        assertTrue(Host.until(() -> "finished".equals(state(ordersId))));
-        PublishFlows.resume(screen);
-    }
-
-    /** The row shows the second icon group and the route arrow (a campus-service row hides them). */
-    private static boolean route(View row) {
-        return row.findViewById(R.id.image2).getVisibility() == View.VISIBLE
-                && row.findViewById(R.id.route).getVisibility() == View.VISIBLE;
-    }
-
     /** A finished order shown in the row that a finished campus-service order showed before still shows its route. */
     @Test
     public void finishedAfterACampusServiceOrderShowsTheRoute() throws Exception {
         MainActivity main = takenOrders(4, 3);
         Activity screen = open(main, R.id.my_dingdan);
-        finish(screen, orders[0]);
+        MyOrdersFlows.finish(screen, orders[0]);
+        PublishFlows.resume(screen);
         row(tab(screen, 1), orders[0]);
         Activity posts = open(login(publisher), R.id.my_fabu);
         row(tab(posts, 2), orders[0]);
         login(taker);
-        finish(screen, orders[1]); // finished: the trade order above the campus-service one
+        MyOrdersFlows.finish(screen, orders[1]); // finished: the trade order above the campus-service one
+        PublishFlows.resume(screen);
         assertTrue(route(row(tab(screen, 1), orders[1])));
         login(publisher);
         PublishFlows.resume(posts);

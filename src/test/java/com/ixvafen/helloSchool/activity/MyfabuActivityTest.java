@@ -6,6 +6,7 @@ import static com.ixvafen.helloSchool.MyOrdersFlows.login;
 import static com.ixvafen.helloSchool.MyOrdersFlows.memberId;
 import static com.ixvafen.helloSchool.MyOrdersFlows.open;
 import static com.ixvafen.helloSchool.MyOrdersFlows.row;
+import static com.ixvafen.helloSchool.MyOrdersFlows.route;
 import static com.ixvafen.helloSchool.MyOrdersFlows.state;
 import static com.ixvafen.helloSchool.MyOrdersFlows.tab;
 import static com.ixvafen.helloSchool.MyOrdersFlows.tabsOf;
@@ -109,12 +110,6 @@ public class MyfabuActivityTest {
         assertEquals(Collections.singletonList(2), tabsOf(taken, o[0], 3));
     }
 
-    /** The row shows the second icon group and the route arrow (a campus-service row hides them). */
-    private static boolean route(View row) {
-        return row.findViewById(R.id.image2).getVisibility() == View.VISIBLE
-                && row.findViewById(R.id.route).getVisibility() == View.VISIBLE;
-    }
-
     /** The publisher reports an in-progress order from its row, then comes back to the screen. */
     private static void report(Activity screen, String ordersId) throws Exception {
         row(tab(screen, 1), ordersId).findViewById(R.id.jxz_yichang).performClick();
@@ -164,12 +159,7 @@ public class MyfabuActivityTest {
         String[] o = new String[2];
         takenPosts(o);
         Activity taken = open(login(taker), R.id.my_dingdan);
-        for (String id : o) {
-            row(tab(taken, 0), id).findViewById(R.id.dd_querenwancheng).performClick();
-            Host.idle(100);
-            Host.popup().getContentView().findViewById(R.id.queren).performClick();
-            assertTrue(Host.until(() -> "finished".equals(state(id))));
-        }
+        for (String id : o) MyOrdersFlows.finish(taken, id);
         Activity screen = open(login(publisher), R.id.my_fabu);
         assertEquals(Collections.singletonList(2), tabsOf(screen, o[0], 5));
         View done = row(tab(screen, 2), o[1]);

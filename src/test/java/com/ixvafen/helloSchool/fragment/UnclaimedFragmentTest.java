@@ -82,10 +82,7 @@ public class UnclaimedFragmentTest {
         MainActivity takerMain = login(taker);
         MyOrdersFlows.take(takerMain, 1, id);
         Activity taken = open(takerMain, R.id.my_dingdan);
-        row(tab(taken, 0), id).findViewById(R.id.dd_querenwancheng).performClick();
-        Host.idle(100);
-        Host.popup().getContentView().findViewById(R.id.queren).performClick();
-        assertTrue(Host.until(() -> "finished".equals(state(id))));
+        MyOrdersFlows.finish(taken, id);
 
         login(publisher);
         String before = balance(publisher);
