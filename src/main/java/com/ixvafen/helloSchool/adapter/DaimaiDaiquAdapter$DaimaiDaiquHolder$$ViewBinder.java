@@ -16,24 +16,24 @@ public class DaimaiDaiquAdapter$DaimaiDaiquHolder$$ViewBinder<T extends DaimaiDa
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findOptionalView(source, R.id.dm_head, null);
+        view = finder.findOptionalView(source, R.id.dm_head, null);
         // castView receives the possibly null view; the description string only appears in the
         // error raised if the view has the wrong type.
-        target.dm_head = (LinearLayout) finder.castView(view, R.id.dm_head, "field 'dm_head'");
-        view = (View) finder.findOptionalView(source, R.id.dm_jiage, null);
-        target.dm_jiage = (TextView) finder.castView(view, R.id.dm_jiage, "field 'dm_jiage'");
-        view = (View) finder.findOptionalView(source, R.id.dm_shijian, null);
-        target.dm_shijian = (TextView) finder.castView(view, R.id.dm_shijian, "field 'dm_shijian'");
-        view = (View) finder.findOptionalView(source, R.id.dm_dizhione, null);
-        target.dm_dizhione = (TextView) finder.castView(view, R.id.dm_dizhione, "field 'dm_dizhione'");
-        view = (View) finder.findOptionalView(source, R.id.dm_dizhitwo, null);
-        target.dm_dizhitwo = (TextView) finder.castView(view, R.id.dm_dizhitwo, "field 'dm_dizhitwo'");
-        view = (View) finder.findOptionalView(source, R.id.dm_beizhu, null);
-        target.dm_beizhu = (TextView) finder.castView(view, R.id.dm_beizhu, "field 'dm_beizhu'");
-        view = (View) finder.findOptionalView(source, R.id.dm_login, null);
-        target.dm_login = (TextView) finder.castView(view, R.id.dm_login, "field 'dm_login'");
-        view = (View) finder.findOptionalView(source, R.id.dm_loginno, null);
-        target.dm_loginno = (TextView) finder.castView(view, R.id.dm_loginno, "field 'dm_loginno'");
+        target.dm_head = finder.castView(view, R.id.dm_head, "field 'dm_head'");
+        view = finder.findOptionalView(source, R.id.dm_jiage, null);
+        target.dm_jiage = finder.castView(view, R.id.dm_jiage, "field 'dm_jiage'");
+        view = finder.findOptionalView(source, R.id.dm_shijian, null);
+        target.dm_shijian = finder.castView(view, R.id.dm_shijian, "field 'dm_shijian'");
+        view = finder.findOptionalView(source, R.id.dm_dizhione, null);
+        target.dm_dizhione = finder.castView(view, R.id.dm_dizhione, "field 'dm_dizhione'");
+        view = finder.findOptionalView(source, R.id.dm_dizhitwo, null);
+        target.dm_dizhitwo = finder.castView(view, R.id.dm_dizhitwo, "field 'dm_dizhitwo'");
+        view = finder.findOptionalView(source, R.id.dm_beizhu, null);
+        target.dm_beizhu = finder.castView(view, R.id.dm_beizhu, "field 'dm_beizhu'");
+        view = finder.findOptionalView(source, R.id.dm_login, null);
+        target.dm_login = finder.castView(view, R.id.dm_login, "field 'dm_login'");
+        view = finder.findOptionalView(source, R.id.dm_loginno, null);
+        target.dm_loginno = finder.castView(view, R.id.dm_loginno, "field 'dm_loginno'");
     }
 
     @Override

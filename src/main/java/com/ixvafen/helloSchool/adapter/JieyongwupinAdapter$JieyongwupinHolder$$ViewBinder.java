@@ -13,14 +13,14 @@ public class JieyongwupinAdapter$JieyongwupinHolder$$ViewBinder<T extends Jieyon
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     // findOptionalView returns null when the id is missing, and castView lets null through, so a
     // missing view ends up as a null field instead of an exception.
-    target.dm_head = (LinearLayout) finder.castView((View) finder.findOptionalView(source, R.id.dm_head, null), R.id.dm_head, "field 'dm_head'");
-    target.dm_jiage = (TextView) finder.castView((View) finder.findOptionalView(source, R.id.dm_jiage, null), R.id.dm_jiage, "field 'dm_jiage'");
-    target.dm_shijian = (TextView) finder.castView((View) finder.findOptionalView(source, R.id.dm_shijian, null), R.id.dm_shijian, "field 'dm_shijian'");
-    target.dm_dizhione = (TextView) finder.castView((View) finder.findOptionalView(source, R.id.dm_dizhione, null), R.id.dm_dizhione, "field 'dm_dizhione'");
-    target.dm_dizhitwo = (TextView) finder.castView((View) finder.findOptionalView(source, R.id.dm_dizhitwo, null), R.id.dm_dizhitwo, "field 'dm_dizhitwo'");
-    target.dm_beizhu = (TextView) finder.castView((View) finder.findOptionalView(source, R.id.dm_beizhu, null), R.id.dm_beizhu, "field 'dm_beizhu'");
-    target.dm_login = (TextView) finder.castView((View) finder.findOptionalView(source, R.id.dm_login, null), R.id.dm_login, "field 'dm_login'");
-    target.dm_loginno = (TextView) finder.castView((View) finder.findOptionalView(source, R.id.dm_loginno, null), R.id.dm_loginno, "field 'dm_loginno'");
+    target.dm_head = finder.castView(finder.findOptionalView(source, R.id.dm_head, null), R.id.dm_head, "field 'dm_head'");
+    target.dm_jiage = finder.castView(finder.findOptionalView(source, R.id.dm_jiage, null), R.id.dm_jiage, "field 'dm_jiage'");
+    target.dm_shijian = finder.castView(finder.findOptionalView(source, R.id.dm_shijian, null), R.id.dm_shijian, "field 'dm_shijian'");
+    target.dm_dizhione = finder.castView(finder.findOptionalView(source, R.id.dm_dizhione, null), R.id.dm_dizhione, "field 'dm_dizhione'");
+    target.dm_dizhitwo = finder.castView(finder.findOptionalView(source, R.id.dm_dizhitwo, null), R.id.dm_dizhitwo, "field 'dm_dizhitwo'");
+    target.dm_beizhu = finder.castView(finder.findOptionalView(source, R.id.dm_beizhu, null), R.id.dm_beizhu, "field 'dm_beizhu'");
+    target.dm_login = finder.castView(finder.findOptionalView(source, R.id.dm_login, null), R.id.dm_login, "field 'dm_login'");
+    target.dm_loginno = finder.castView(finder.findOptionalView(source, R.id.dm_loginno, null), R.id.dm_loginno, "field 'dm_loginno'");
   }
 
   @Override

@@ -16,10 +16,10 @@ public class RevenueRecordAdapter$RevenueRecordHolder$$ViewBinder<T extends Reve
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // castView checks that the found view matches the field's declared type. The field name
         // string is used in the error when it does not.
-        target.sy_bianhao = finder.castView((android.view.View) finder.findOptionalView(source, R.id.sy_bianhao, null), R.id.sy_bianhao, "field 'sy_bianhao'");
-        target.sy_shijian = finder.castView((android.view.View) finder.findOptionalView(source, R.id.sy_shijian, null), R.id.sy_shijian, "field 'sy_shijian'");
-        target.sy_biaoti1 = finder.castView((android.view.View) finder.findOptionalView(source, R.id.sy_biaoti1, null), R.id.sy_biaoti1, "field 'sy_biaoti1'");
-        target.sy_jinejia = finder.castView((android.view.View) finder.findOptionalView(source, R.id.sy_jinejia, null), R.id.sy_jinejia, "field 'sy_jinejia'");
+        target.sy_bianhao = finder.castView(finder.findOptionalView(source, R.id.sy_bianhao, null), R.id.sy_bianhao, "field 'sy_bianhao'");
+        target.sy_shijian = finder.castView(finder.findOptionalView(source, R.id.sy_shijian, null), R.id.sy_shijian, "field 'sy_shijian'");
+        target.sy_biaoti1 = finder.castView(finder.findOptionalView(source, R.id.sy_biaoti1, null), R.id.sy_biaoti1, "field 'sy_biaoti1'");
+        target.sy_jinejia = finder.castView(finder.findOptionalView(source, R.id.sy_jinejia, null), R.id.sy_jinejia, "field 'sy_jinejia'");
     }
 
     @Override

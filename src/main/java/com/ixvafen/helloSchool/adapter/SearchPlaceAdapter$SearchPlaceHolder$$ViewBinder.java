@@ -15,11 +15,11 @@ import com.ixvafen.helloSchool.R;
 public class SearchPlaceAdapter$SearchPlaceHolder$$ViewBinder<T extends SearchPlaceAdapter.SearchPlaceHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.tv_place = finder.castView((android.view.View) finder.findOptionalView(source, R.id.tv_place, null), R.id.tv_place, "field 'tv_place'");
-        target.tv_place_detail = finder.castView((android.view.View) finder.findOptionalView(source, R.id.tv_place_detail, null), R.id.tv_place_detail, "field 'tv_place_detail'");
+        target.tv_place = finder.castView(finder.findOptionalView(source, R.id.tv_place, null), R.id.tv_place, "field 'tv_place'");
+        target.tv_place_detail = finder.castView(finder.findOptionalView(source, R.id.tv_place_detail, null), R.id.tv_place_detail, "field 'tv_place_detail'");
         // itemview is the view whose click listener onBindViewHolder overrides. It must exist in
         // the layout, or binding a row throws.
-        target.itemview = finder.castView((android.view.View) finder.findOptionalView(source, R.id.itemview, null), R.id.itemview, "field 'itemview'");
+        target.itemview = finder.castView(finder.findOptionalView(source, R.id.itemview, null), R.id.itemview, "field 'itemview'");
     }
 
     @Override

@@ -15,10 +15,10 @@ public class WithdrawalRecordAdapter$WithdrawalRecordHolder$$ViewBinder<T extend
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // castView enforces the TextView type of each field. The name string identifies the field
         // when the cast fails.
-        target.tx_tixianzfb = finder.castView((android.view.View) finder.findOptionalView(source, R.id.tx_tixianzfb, null), R.id.tx_tixianzfb, "field 'tx_tixianzfb'");
-        target.tx_tixianwx = finder.castView((android.view.View) finder.findOptionalView(source, R.id.tx_tixianwx, null), R.id.tx_tixianwx, "field 'tx_tixianwx'");
-        target.tx_time = finder.castView((android.view.View) finder.findOptionalView(source, R.id.tx_time, null), R.id.tx_time, "field 'tx_time'");
-        target.tx_jine = finder.castView((android.view.View) finder.findOptionalView(source, R.id.tx_jine, null), R.id.tx_jine, "field 'tx_jine'");
+        target.tx_tixianzfb = finder.castView(finder.findOptionalView(source, R.id.tx_tixianzfb, null), R.id.tx_tixianzfb, "field 'tx_tixianzfb'");
+        target.tx_tixianwx = finder.castView(finder.findOptionalView(source, R.id.tx_tixianwx, null), R.id.tx_tixianwx, "field 'tx_tixianwx'");
+        target.tx_time = finder.castView(finder.findOptionalView(source, R.id.tx_time, null), R.id.tx_time, "field 'tx_time'");
+        target.tx_jine = finder.castView(finder.findOptionalView(source, R.id.tx_jine, null), R.id.tx_jine, "field 'tx_jine'");
     }
 
     @Override

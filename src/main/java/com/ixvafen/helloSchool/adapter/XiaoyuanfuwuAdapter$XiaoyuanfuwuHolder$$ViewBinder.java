@@ -12,13 +12,13 @@ public class XiaoyuanfuwuAdapter$XiaoyuanfuwuHolder$$ViewBinder<T extends Xiaoyu
     @Override
     public void bind(ButterKnife.Finder finder, T holder, Object source) {
         // The last argument is only the label used if the found view has the wrong type.
-        holder.dm_head = (LinearLayout) finder.castView((View) finder.findOptionalView(source, R.id.dm_head, null), R.id.dm_head, "field 'dm_head'");
-        holder.dm_jiage = (TextView) finder.castView((View) finder.findOptionalView(source, R.id.dm_jiage, null), R.id.dm_jiage, "field 'dm_jiage'");
-        holder.dm_shijian = (TextView) finder.castView((View) finder.findOptionalView(source, R.id.dm_shijian, null), R.id.dm_shijian,"field 'dm_shijian'");
-        holder.dm_dizhione = (TextView) finder.castView((View) finder.findOptionalView(source, R.id.dm_dizhione, null), R.id.dm_dizhione, "field 'dm_dizhione'");
-        holder.dm_beizhu = (TextView) finder.castView((View) finder.findOptionalView(source, R.id.dm_beizhu, null), R.id.dm_beizhu,"field 'dm_beizhu'");
-        holder.dm_login = (TextView) finder.castView((View) finder.findOptionalView(source, R.id.dm_login, null), R.id.dm_login, "field 'dm_login'");
-        holder.dm_loginno = (TextView) finder.castView((View) finder.findOptionalView(source, R.id.dm_loginno, null), R.id.dm_loginno, "field 'dm_loginno'");
+        holder.dm_head = finder.castView(finder.findOptionalView(source, R.id.dm_head, null), R.id.dm_head, "field 'dm_head'");
+        holder.dm_jiage = finder.castView(finder.findOptionalView(source, R.id.dm_jiage, null), R.id.dm_jiage, "field 'dm_jiage'");
+        holder.dm_shijian = finder.castView(finder.findOptionalView(source, R.id.dm_shijian, null), R.id.dm_shijian,"field 'dm_shijian'");
+        holder.dm_dizhione = finder.castView(finder.findOptionalView(source, R.id.dm_dizhione, null), R.id.dm_dizhione, "field 'dm_dizhione'");
+        holder.dm_beizhu = finder.castView(finder.findOptionalView(source, R.id.dm_beizhu, null), R.id.dm_beizhu,"field 'dm_beizhu'");
+        holder.dm_login = finder.castView(finder.findOptionalView(source, R.id.dm_login, null), R.id.dm_login, "field 'dm_login'");
+        holder.dm_loginno = finder.castView(finder.findOptionalView(source, R.id.dm_loginno, null), R.id.dm_loginno, "field 'dm_loginno'");
     }
 
     /**
