@@ -48,7 +48,7 @@ public class AbnormalAdapter extends BaseAdapter<AbnormalAdapter.AbnormalHolder,
         // Only view type 1 is bound; any other view type leaves the row's views as inflated.
         switch (holder.getItemViewType()) {
 
-            case 1:
+            case TYPE_ITEM:
                 UnclaimedBean nb = mData.get(position);
                 String type = "";
                 // recycled holders may have been hidden by a type "4" item

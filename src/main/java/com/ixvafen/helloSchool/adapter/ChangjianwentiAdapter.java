@@ -46,7 +46,7 @@ public class ChangjianwentiAdapter extends BaseAdapter<ChangjianwentiAdapter.Cha
     public void onBindViewHolder(@NonNull ChangjianwentiHolder holder, int position) {
         switch (holder.getItemViewType()) {
 
-            case 1:
+            case TYPE_ITEM:
                 ChangjianwentiBean nb = mData.get(position);
                 // A null entry returns early, so the row keeps whatever a recycled holder last
                 // showed.

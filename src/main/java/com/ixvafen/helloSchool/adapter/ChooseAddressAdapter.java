@@ -58,7 +58,7 @@ public class ChooseAddressAdapter extends BaseAdapter<ChooseAddressAdapter.Dizhi
     public void onBindViewHolder(@NonNull DizhiHolder holder, int position) {
         switch (holder.getItemViewType()) {
 
-            case 1:
+            case TYPE_ITEM:
                 DizhiBean nb = mData.get(position);
                 if (nb == null) {
                     return;

@@ -50,7 +50,7 @@ public class CompleteAdapter extends BaseAdapter<CompleteAdapter.CompleteHolder,
     public void onBindViewHolder(final CompleteHolder holder, int position) {
         // Only view type 1 is populated; holders of any other view type are left exactly as they
         // were inflated or last bound.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final UnclaimedBean bean = mData.get(position);
             String type_joint = "";
             // recycled holders may have been hidden by a type "4" item

@@ -70,7 +70,7 @@ public class DaimaiDaiquAdapter extends BaseAdapter<DaimaiDaiquAdapter.DaimaiDai
     public void onBindViewHolder(DaimaiDaiquHolder holder, int position) {
         // Only view type 1 is filled; rows of any other type are left with whatever the layout
         // holds.
-        if(holder.getItemViewType()==1){
+        if(holder.getItemViewType()==TYPE_ITEM){
             final DaimaiDaiquBean item = mData.get(position);
              TextUtil.setText(holder.dm_jiage,"￥"+item.moneys);
              TextUtil.setText(holder.dm_shijian,item.needtime);

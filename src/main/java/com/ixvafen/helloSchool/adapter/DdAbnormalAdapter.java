@@ -107,7 +107,7 @@ public class DdAbnormalAdapter extends BaseAdapter<DdAbnormalAdapter.DdAbnormalH
     @Override
     public void onBindViewHolder(DdAbnormalHolder holder, final int position) {
         switch (holder.getItemViewType()) {
-            case 1:
+            case TYPE_ITEM:
                 final DdjinxingzhongBean nb = mData.get(position);
                 TextUtil.setText(holder.dd_jine,"￥"+nb.moneys);
                 TextUtil.setText(holder.dd_name,nb.username);

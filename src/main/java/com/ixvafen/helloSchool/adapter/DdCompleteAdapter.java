@@ -105,7 +105,7 @@ public class DdCompleteAdapter extends BaseAdapter<DdCompleteAdapter.DdCompleteH
         // Only view type 1 is bound; a row of any other type keeps the contents of the recycled
         // holder.
         switch (holder.getItemViewType()) {
-            case 1:
+            case TYPE_ITEM:
                 final DdjinxingzhongBean nb = mData.get(position);
                 TextUtil.setText(holder.dd_jine,"￥"+nb.moneys);
                 TextUtil.setText(holder.dd_name,nb.username);

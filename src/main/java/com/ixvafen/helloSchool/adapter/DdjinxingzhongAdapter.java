@@ -66,7 +66,7 @@ public class DdjinxingzhongAdapter extends BaseAdapter<DdjinxingzhongAdapter.Ddj
         // Only view type 1 is bound. Any other view type leaves the holder showing whatever a
         // previous item put there.
         switch (holder.getItemViewType()) {
-            case 1:
+            case TYPE_ITEM:
                 // The listeners below capture this bean and are replaced on every bind, so a
                 // recycled holder always acts on its current item.
                 DdjinxingzhongBean nb = mData.get(position);

@@ -40,7 +40,7 @@ public class DeletedAdapter extends BaseAdapter<DeletedAdapter.DeletedHolder, Un
     public void onBindViewHolder(DeletedHolder holder, int position) {
         // Only view type 1 is bound; other view types keep stale content.
         switch (holder.getItemViewType()) {
-            case 1:
+            case TYPE_ITEM:
                 UnclaimedBean unclaimedBean = mData.get(position);
                 // An unknown type leaves the label empty rather than keeping a recycled value.
                 String typeName="";

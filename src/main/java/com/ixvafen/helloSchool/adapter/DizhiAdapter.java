@@ -56,7 +56,7 @@ public class DizhiAdapter extends BaseAdapter<DizhiAdapter.DizhiHolder, DizhiBea
         // Only view type 1 is bound here; rows of any other type are left as inflated, with no
         // text and no listeners.
         switch (viewHolder.getItemViewType()) {
-            case 1:
+            case TYPE_ITEM:
                 final DizhiBean bean = mData.get(i);
                 // A null entry in the list leaves the recycled row showing whatever it held
                 // before.

@@ -42,7 +42,7 @@ public class HeimingdanAdapter extends BaseAdapter<HeimingdanAdapter.HeimingdanH
     public void onBindViewHolder(HeimingdanHolder viewHolder, int i) {
         // Only view type 1 rows are filled; other types keep their inflated layout.
         switch (viewHolder.getItemViewType()) {
-            case 1:
+            case TYPE_ITEM:
                 // This entry is not checked for null, so a null bean throws on the next line.
                 final HeimingdanBean bean = mData.get(i);
                 TextUtil.setText(viewHolder.hmd_name,bean.getUsername());

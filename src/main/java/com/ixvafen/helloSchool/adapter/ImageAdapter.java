@@ -39,7 +39,7 @@ public class ImageAdapter extends BaseAdapter<ImageAdapter.ImageHolder, ImagesBe
     @Override
     public void onBindViewHolder(ImageHolder viewHolder, int i) {
         switch (viewHolder.getItemViewType()) {
-            case 1:
+            case TYPE_ITEM:
                 final ImagesBean bean = mData.get(i);
                 // hmd_quxiao is @Nullable, so a layout without that id throws here.
                 viewHolder.hmd_quxiao.setOnClickListener(new View.OnClickListener() {

@@ -62,7 +62,7 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
     public void onBindViewHolder(JieyongwupinHolder holder, int position) {
         // Only items whose view type is 1 are filled in; a holder of any other type is left as
         // inflated, so a recycled view of another type keeps whatever text it showed before.
-        if(holder.getItemViewType()==1) {
+        if(holder.getItemViewType()==TYPE_ITEM) {
             DaimaiDaiquBean bean = mData.get(position);
             TextUtil.setText(holder.dm_jiage, "￥" + bean.moneys);
             TextUtil.setText(holder.dm_shijian, bean.needtime);
@@ -392,7 +392,7 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
                     InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     // The flag value 2 is HIDE_NOT_ALWAYS. The keyboard is hidden before the
                     // window is dismissed, while the field's window token is still valid.
-                    imm.hideSoftInputFromWindow(et_password.getWindowToken(), 2);
+                    imm.hideSoftInputFromWindow(et_password.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     window.dismiss();
                 }
             }

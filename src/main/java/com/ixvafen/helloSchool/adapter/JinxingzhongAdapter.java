@@ -114,7 +114,7 @@ public class JinxingzhongAdapter extends BaseAdapter<JinxingzhongAdapter.Jinxing
 
         // Only view type 1 carries data. Any other type is skipped, so its views keep whatever a
         // recycled holder last showed.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
 
             final UnclaimedBean bean = mData.get(position);
 

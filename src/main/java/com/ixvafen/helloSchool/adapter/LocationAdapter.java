@@ -61,7 +61,7 @@ public class LocationAdapter extends BaseAdapter<LocationAdapter.LocationHolder,
     public void onBindViewHolder(final LocationHolder holder, final int position) {
         // Only view type 1 is bound. A null bean returns early and leaves the recycled holder's
         // old text and icon in place.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final WeiZhiBean bean = mData.get(position);
             if(bean == null){
                 return;

@@ -72,7 +72,7 @@ public class MessageListAdapter extends BaseAdapter<MessageListAdapter.MessageLi
 
     @Override
     public void onBindViewHolder(final MessageListHolder holder, final int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final MessageListBean bean = mData.get(position);
 
             // tv_type is bound but never filled here, so it keeps its layout text.

@@ -76,7 +76,7 @@ public class RevenueRecordAdapter extends BaseAdapter<RevenueRecordAdapter.Reven
         // views last held.
         int viewType = holder.getItemViewType();
         switch (viewType) {
-            case 1:
+            case TYPE_ITEM:
                 RevenueRecordBean revenueRecordBean = mData.get(position);
                 // The order number is shown after a fixed label. A null orderno is concatenated as
                 // the text "null".

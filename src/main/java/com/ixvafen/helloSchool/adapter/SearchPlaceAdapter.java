@@ -75,7 +75,7 @@ public class SearchPlaceAdapter extends BaseAdapter<SearchPlaceAdapter.SearchPla
     public void onBindViewHolder(@NonNull SearchPlaceHolder holder, int position) {
         int viewType = holder.getItemViewType();
         switch (viewType) {
-            case 1:
+            case TYPE_ITEM:
                 // This replaces the holder's own click listener on itemview each time the row is
                 // bound. When itemview is the root view, mOnItemClickListener never fires for this
                 // row.

@@ -104,7 +104,7 @@ public class UnclaimedAdapter extends BaseAdapter<UnclaimedAdapter.UnclaimedHold
     public void onBindViewHolder(UnclaimedHolder holder, int position) {
         int viewType = holder.getItemViewType();
         switch (viewType) {
-            case 1:
+            case TYPE_ITEM:
                 // final so the delete handler can capture the bean for this row.
                 final UnclaimedBean nb = mData.get(position);
                 // Stays empty when type is not one of "1" to "4", so the type label is cleared and

@@ -73,7 +73,7 @@ public class WithdrawalRecordAdapter extends BaseAdapter<WithdrawalRecordAdapter
         // Only view type 1 is bound. Other types are left with recycled contents.
         int viewType = holder.getItemViewType();
         switch (viewType) {
-            case 1:
+            case TYPE_ITEM:
                 WithdrawalRecordBean revenueRecordBean = mData.get(position);
                 // reason goes into tx_tixianzfb. tx_tixianwx is bound but never written here, so
                 // it keeps its layout text.

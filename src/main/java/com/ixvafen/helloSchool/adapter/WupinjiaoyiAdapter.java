@@ -78,7 +78,7 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
     public void onBindViewHolder(final wupinjiaoyiHolder holder, int position){
         // Only rows whose view type is 1 are filled in; rows of any other type are left as
         // inflated, with no text and no click handler.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
 
             //获取文本框
             final DaimaiDaiquBean info = mData.get(position);

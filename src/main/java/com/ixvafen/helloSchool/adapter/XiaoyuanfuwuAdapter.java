@@ -69,7 +69,7 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
      */
     @Override
     public void onBindViewHolder(XiaoyuanfuwuHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             // position indexes mData directly, so it must be below mData.size().
             DaimaiDaiquBean daimaiDaiquBean = mData.get(position);
             TextUtil.setText(holder.dm_jiage, "￥" + daimaiDaiquBean.moneys);
