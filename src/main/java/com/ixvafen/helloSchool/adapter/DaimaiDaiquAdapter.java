@@ -195,8 +195,8 @@ public class DaimaiDaiquAdapter extends BaseAdapter<DaimaiDaiquAdapter.DaimaiDai
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, ll_popup, 0, 0, 0);
-        TextView quxiao = (TextView) view.findViewById(R.id.quxiao);
-        TextView queren = (TextView) view.findViewById(R.id.queren);
+        TextView quxiao = view.findViewById(R.id.quxiao);
+        TextView queren = view.findViewById(R.id.queren);
 //  取消
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -214,7 +214,7 @@ public class DaimaiDaiquAdapter extends BaseAdapter<DaimaiDaiquAdapter.DaimaiDai
             }
         });
 //      空白处的销毁
-        LinearLayout ll_set = (LinearLayout) view.findViewById(R.id.ll_setting);
+        LinearLayout ll_set = view.findViewById(R.id.ll_setting);
         ll_set.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -245,8 +245,8 @@ public class DaimaiDaiquAdapter extends BaseAdapter<DaimaiDaiquAdapter.DaimaiDai
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, ll_popup, 0, 0, 0);
-        TextView quxiao = (TextView) view.findViewById(R.id.quxiao);
-        TextView queren = (TextView) view.findViewById(R.id.queren);
+        TextView quxiao = view.findViewById(R.id.quxiao);
+        TextView queren = view.findViewById(R.id.queren);
 //  取消
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -264,7 +264,7 @@ public class DaimaiDaiquAdapter extends BaseAdapter<DaimaiDaiquAdapter.DaimaiDai
             }
         });
 //      空白处的销毁
-        LinearLayout ll_set = (LinearLayout) view.findViewById(R.id.ll_setting);
+        LinearLayout ll_set = view.findViewById(R.id.ll_setting);
         ll_set.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -296,8 +296,8 @@ public class DaimaiDaiquAdapter extends BaseAdapter<DaimaiDaiquAdapter.DaimaiDai
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, ll_popup, 0, 0, 0);
-        TextView quxiao = (TextView) view.findViewById(R.id.quxiao);
-        TextView queren = (TextView) view.findViewById(R.id.queren);
+        TextView quxiao = view.findViewById(R.id.quxiao);
+        TextView queren = view.findViewById(R.id.queren);
 //  取消
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -315,7 +315,7 @@ public class DaimaiDaiquAdapter extends BaseAdapter<DaimaiDaiquAdapter.DaimaiDai
             }
         });
 //      空白处的销毁
-        LinearLayout ll_set = (LinearLayout) view.findViewById(R.id.ll_setting);
+        LinearLayout ll_set = view.findViewById(R.id.ll_setting);
         ll_set.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -347,17 +347,17 @@ public class DaimaiDaiquAdapter extends BaseAdapter<DaimaiDaiquAdapter.DaimaiDai
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, ll_popup, 0, 0, 0);
-            TextUtil.setText((TextView) view.findViewById(R.id.tv_type),"支付押金");
-        TextUtil.setText((TextView) view.findViewById(R.id.tv_money),margin);
-        TextUtil.setText((TextView) view.findViewById(R.id.tv_all_money), UserUtil.getUser().moneys);
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
+            TextUtil.setText(view.findViewById(R.id.tv_type),"支付押金");
+        TextUtil.setText(view.findViewById(R.id.tv_money),margin);
+        TextUtil.setText(view.findViewById(R.id.tv_all_money), UserUtil.getUser().moneys);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 window.dismiss();
             }
         });
-        TextView tv_forgot = (TextView) view.findViewById(R.id.tv_forgot);
+        TextView tv_forgot = view.findViewById(R.id.tv_forgot);
         // Opens the password screen without closing this popup, so it is still open on return.
         tv_forgot.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -366,7 +366,7 @@ public class DaimaiDaiquAdapter extends BaseAdapter<DaimaiDaiquAdapter.DaimaiDai
                 context.startActivity(intent);
             }
         });
-        final NumPswView et_password = (NumPswView) view.findViewById(R.id.et_password);
+        final NumPswView et_password = view.findViewById(R.id.et_password);
         et_password.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -393,7 +393,7 @@ public class DaimaiDaiquAdapter extends BaseAdapter<DaimaiDaiquAdapter.DaimaiDai
                 }
             }
         });
-        LinearLayout ll_set = (LinearLayout) view.findViewById(R.id.ll_setting);
+        LinearLayout ll_set = view.findViewById(R.id.ll_setting);
         // An empty listener consumes backdrop taps so this popup, unlike the others, does not
         // close when the blank area is touched.
         ll_set.setOnClickListener(new View.OnClickListener() {
@@ -425,8 +425,8 @@ public class DaimaiDaiquAdapter extends BaseAdapter<DaimaiDaiquAdapter.DaimaiDai
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, ll_popup, 0, 0, 0);
-        TextView quxiao = (TextView) view.findViewById(R.id.quxiao);
-        TextView queren = (TextView) view.findViewById(R.id.queren);
+        TextView quxiao = view.findViewById(R.id.quxiao);
+        TextView queren = view.findViewById(R.id.queren);
 //  取消
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -449,7 +449,7 @@ public class DaimaiDaiquAdapter extends BaseAdapter<DaimaiDaiquAdapter.DaimaiDai
             }
         });
 //      空白处的销毁
-        LinearLayout ll_set = (LinearLayout) view.findViewById(R.id.ll_setting);
+        LinearLayout ll_set = view.findViewById(R.id.ll_setting);
         ll_set.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

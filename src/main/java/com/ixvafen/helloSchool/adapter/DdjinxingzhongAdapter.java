@@ -186,8 +186,8 @@ public class DdjinxingzhongAdapter extends BaseAdapter<DdjinxingzhongAdapter.Ddj
         // The window is shown before the listeners are attached. This works because nothing can be
         // clicked until the next frame.
         ToolsUtils.showAsDropDown(window, view, 0, 0, 0);
-        TextView tv_quxiao = (TextView) popupWindow.findViewById(R.id.quxiao);
-        final TextView tv_queren = (TextView) popupWindow.findViewById(R.id.queren);
+        TextView tv_quxiao = popupWindow.findViewById(R.id.quxiao);
+        final TextView tv_queren = popupWindow.findViewById(R.id.queren);
         tv_quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,10 +200,10 @@ public class DdjinxingzhongAdapter extends BaseAdapter<DdjinxingzhongAdapter.Ddj
                 // Dismissing first keeps the dialog from lingering while the presenter handles the
                 // request.
                 window.dismiss();
-                ddjinxingzhongPresenter.confirmFinish(ordersId, Boolean.valueOf(true));
+                ddjinxingzhongPresenter.confirmFinish(ordersId, true);
             }
         });
-        LinearLayout bj_tijiao = (LinearLayout) popupWindow.findViewById(R.id.ll_setting);
+        LinearLayout bj_tijiao = popupWindow.findViewById(R.id.ll_setting);
         bj_tijiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

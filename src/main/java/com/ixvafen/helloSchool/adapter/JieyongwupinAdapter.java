@@ -195,8 +195,8 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, dm_head, 0, 0, 0);
-        TextView quxiao = (TextView) view.findViewById(R.id.quxiao);
-        TextView queren = (TextView) view.findViewById(R.id.queren);
+        TextView quxiao = view.findViewById(R.id.quxiao);
+        TextView queren = view.findViewById(R.id.queren);
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -212,7 +212,7 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
                 context.startActivity(new Intent(context, StudentActivity.class));
             }
         });
-        LinearLayout ll_setting = (LinearLayout) view.findViewById(R.id.ll_setting);
+        LinearLayout ll_setting = view.findViewById(R.id.ll_setting);
         ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -246,8 +246,8 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, dm_head, 0, 0, 0);
-        TextView quxiao = (TextView) view.findViewById(R.id.quxiao);
-        TextView queren = (TextView) view.findViewById(R.id.queren);
+        TextView quxiao = view.findViewById(R.id.quxiao);
+        TextView queren = view.findViewById(R.id.queren);
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -263,7 +263,7 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
                 context.startActivity(new Intent(context, BangdingTelActivity.class));
             }
         });
-        LinearLayout ll_setting = (LinearLayout) view.findViewById(R.id.ll_setting);
+        LinearLayout ll_setting = view.findViewById(R.id.ll_setting);
         ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -297,8 +297,8 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, dm_head, 0, 0, 0);
-        TextView quxiao = (TextView) view.findViewById(R.id.quxiao);
-        TextView queren = (TextView) view.findViewById(R.id.queren);
+        TextView quxiao = view.findViewById(R.id.quxiao);
+        TextView queren = view.findViewById(R.id.queren);
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -314,7 +314,7 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
                 context.startActivity(new Intent(context, PaywordActivity.class));
             }
         });
-        LinearLayout ll_setting = (LinearLayout) view.findViewById(R.id.ll_setting);
+        LinearLayout ll_setting = view.findViewById(R.id.ll_setting);
         ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -349,17 +349,17 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, ll_item, 0, 0, 0);
-        TextUtil.setText((TextView) view.findViewById(R.id.tv_type), "支付金额");
-        TextUtil.setText((TextView) view.findViewById(R.id.tv_money), margin);
-        TextUtil.setText((TextView) view.findViewById(R.id.tv_all_money), UserUtil.getUser().moneys);
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
+        TextUtil.setText(view.findViewById(R.id.tv_type), "支付金额");
+        TextUtil.setText(view.findViewById(R.id.tv_money), margin);
+        TextUtil.setText(view.findViewById(R.id.tv_all_money), UserUtil.getUser().moneys);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 window.dismiss();
             }
         });
-        TextView tv_forgot = (TextView) view.findViewById(R.id.tv_forgot);
+        TextView tv_forgot = view.findViewById(R.id.tv_forgot);
         tv_forgot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -368,7 +368,7 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
                 context.startActivity(new Intent(context, PaywordActivity.class));
             }
         });
-        final NumPswView et_password = (NumPswView) view.findViewById(R.id.et_password);
+        final NumPswView et_password = view.findViewById(R.id.et_password);
         et_password.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -397,7 +397,7 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
                 }
             }
         });
-        LinearLayout ll_setting = (LinearLayout) view.findViewById(R.id.ll_setting);
+        LinearLayout ll_setting = view.findViewById(R.id.ll_setting);
         ll_setting.setOnClickListener(new View.OnClickListener() {
             // An empty handler on the content area takes tap events so that they don't fall
             // through to anything behind it.
@@ -432,8 +432,8 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, dm_head, 0, 0, 0);
-        TextView quxiao = (TextView) view.findViewById(R.id.quxiao);
-        TextView queren = (TextView) view.findViewById(R.id.queren);
+        TextView quxiao = view.findViewById(R.id.quxiao);
+        TextView queren = view.findViewById(R.id.queren);
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -453,7 +453,7 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
                 }
             }
         });
-        LinearLayout ll_setting = (LinearLayout) view.findViewById(R.id.ll_setting);
+        LinearLayout ll_setting = view.findViewById(R.id.ll_setting);
         ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -189,7 +189,7 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
                     ToolsUtils.print("----", "获取的图片大小：" + bitmap.getByteCount());
                 }
             });
-            ImageView img = (ImageView) imgWraper.findViewById(R.id.img);
+            ImageView img = imgWraper.findViewById(R.id.img);
             TextUtil.getImagePath(context, image.FilePath, img, 2);
 
             // The index passed to the preview is absolute within group: page*count+start. For
@@ -276,8 +276,8 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, ll_city, 0, 0, 0);
-        final TextView quxiao = (TextView) view.findViewById(R.id.quxiao);
-        final TextView queren = (TextView) view.findViewById(R.id.queren);
+        final TextView quxiao = view.findViewById(R.id.quxiao);
+        final TextView queren = view.findViewById(R.id.queren);
 
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -294,7 +294,7 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
             }
         });
 
-        final LinearLayout ll_setting = (LinearLayout) view.findViewById(R.id.ll_setting);
+        final LinearLayout ll_setting = view.findViewById(R.id.ll_setting);
         ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -327,8 +327,8 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, ll_city, 0, 0, 0);
-        final TextView quxiao = (TextView) view.findViewById(R.id.quxiao);
-        final TextView queren = (TextView) view.findViewById(R.id.queren);
+        final TextView quxiao = view.findViewById(R.id.quxiao);
+        final TextView queren = view.findViewById(R.id.queren);
 
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -345,7 +345,7 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
             }
         });
 
-        final LinearLayout ll_setting = (LinearLayout) view.findViewById(R.id.ll_setting);
+        final LinearLayout ll_setting = view.findViewById(R.id.ll_setting);
         ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -375,8 +375,8 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, ll_city, 0, 0, 0);
-        final TextView quxiao = (TextView) view.findViewById(R.id.quxiao);
-        final TextView queren = (TextView) view.findViewById(R.id.queren);
+        final TextView quxiao = view.findViewById(R.id.quxiao);
+        final TextView queren = view.findViewById(R.id.queren);
 
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -393,7 +393,7 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
             }
         });
 
-        final LinearLayout ll_setting = (LinearLayout) view.findViewById(R.id.ll_setting);
+        final LinearLayout ll_setting = view.findViewById(R.id.ll_setting);
         ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -425,12 +425,12 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, linearLayout, 0, 0, 0);
-        TextUtil.setText((TextView) view.findViewById(R.id.tv_type), "支付金额");
-        TextUtil.setText((TextView) view.findViewById(R.id.tv_money), margin);
-        TextUtil.setText((TextView) view.findViewById(R.id.tv_all_money), UserUtil.getUser().moneys);
+        TextUtil.setText(view.findViewById(R.id.tv_type), "支付金额");
+        TextUtil.setText(view.findViewById(R.id.tv_money), margin);
+        TextUtil.setText(view.findViewById(R.id.tv_all_money), UserUtil.getUser().moneys);
 
 
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -438,7 +438,7 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
             }
         });
 
-        TextView tv_forgot = (TextView) view.findViewById(R.id.tv_forgot);
+        TextView tv_forgot = view.findViewById(R.id.tv_forgot);
         tv_forgot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -446,7 +446,7 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
             }
         });
 
-        final NumPswView et_password = (NumPswView) view.findViewById(R.id.et_password);
+        final NumPswView et_password = view.findViewById(R.id.et_password);
         et_password.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -475,7 +475,7 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
 
         // Unlike the other popups, tapping ll_setting here does not close the window, so a stray
         // tap cannot lose partly typed digits.
-        final LinearLayout ll_setting = (LinearLayout) view.findViewById(R.id.ll_setting);
+        final LinearLayout ll_setting = view.findViewById(R.id.ll_setting);
         ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -504,8 +504,8 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, ll_city, 0, 0, 0);
-        final TextView quxiao = (TextView) view.findViewById(R.id.quxiao);
-        final TextView queren = (TextView) view.findViewById(R.id.queren);
+        final TextView quxiao = view.findViewById(R.id.quxiao);
+        final TextView queren = view.findViewById(R.id.queren);
 
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -528,7 +528,7 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
             }
         });
 
-        final LinearLayout ll_setting = (LinearLayout) view.findViewById(R.id.ll_setting);
+        final LinearLayout ll_setting = view.findViewById(R.id.ll_setting);
         ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

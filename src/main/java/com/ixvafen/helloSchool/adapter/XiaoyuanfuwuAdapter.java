@@ -151,8 +151,8 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
         window.setAnimationStyle(R.style.Animation_Popup);
         //在指定位置显示PopupWindow
         ToolsUtils.showAsDropDown(window, llSetting, 0, 0, 0);
-        TextView cancel = (TextView) layout.findViewById(R.id.quxiao);
-        TextView queren = (TextView) layout.findViewById(R.id.queren);
+        TextView cancel = layout.findViewById(R.id.quxiao);
+        TextView queren = layout.findViewById(R.id.queren);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -197,8 +197,8 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
         window.setAnimationStyle(R.style.Animation_Popup);
         //在指定位置显示PopupWindow
         ToolsUtils.showAsDropDown(window, llSetting, 0, 0, 0);
-        TextView cancel = (TextView) layout.findViewById(R.id.quxiao);
-        TextView queren = (TextView) layout.findViewById(R.id.queren);
+        TextView cancel = layout.findViewById(R.id.quxiao);
+        TextView queren = layout.findViewById(R.id.queren);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -241,8 +241,8 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
         window.setAnimationStyle(R.style.Animation_Popup);
         //在指定位置显示PopupWindow
         ToolsUtils.showAsDropDown(window, llSetting, 0, 0, 0);
-        TextView cancel = (TextView) layout.findViewById(R.id.quxiao);
-        TextView queren = (TextView) layout.findViewById(R.id.queren);
+        TextView cancel = layout.findViewById(R.id.quxiao);
+        TextView queren = layout.findViewById(R.id.queren);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -285,15 +285,15 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
         window.setAnimationStyle(R.style.Animation_Popup);
         //在指定位置显示PopupWindow
         ToolsUtils.showAsDropDown(window, llSetting, 0, 0, 0);
-        TextView tv1 = (TextView) layout.findViewById(R.id.tv_type);
-        TextView tv2 = (TextView) layout.findViewById(R.id.tv_money);
+        TextView tv1 = layout.findViewById(R.id.tv_type);
+        TextView tv2 = layout.findViewById(R.id.tv_money);
         TextUtil.setText(tv1, "支付金额");
         TextUtil.setText(tv2, margin);
-        TextView tv3 = (TextView) layout.findViewById(R.id.tv_all_money);
+        TextView tv3 = layout.findViewById(R.id.tv_all_money);
         //账户余额
         TextUtil.setText(tv3, UserUtil.getUser().moneys);
         //关闭界面
-        ImageView cancel = (ImageView) layout.findViewById(R.id.iv_close);
+        ImageView cancel = layout.findViewById(R.id.iv_close);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -301,7 +301,7 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
             }
         });
         //忘记密码,去修改支付密码页面
-        TextView tv_forget = (TextView) layout.findViewById(R.id.tv_forgot);
+        TextView tv_forget = layout.findViewById(R.id.tv_forgot);
         // Opens PaywordActivity but leaves this popup open.
         tv_forget.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -309,7 +309,7 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
                 context.startActivity(new Intent(context, PaywordActivity.class));
             }
         });
-        final NumPswView et_password = (NumPswView) layout.findViewById(R.id.et_password);
+        final NumPswView et_password = layout.findViewById(R.id.et_password);
         //当输入密码位数等于6位时发起请求，不再需要点击发送按钮
         et_password.addTextChangedListener(new TextWatcher() {
             @Override
@@ -366,8 +366,8 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
         window.setAnimationStyle(R.style.Animation_Popup);
         //在指定位置显示PopupWindow
         ToolsUtils.showAsDropDown(window, llSetting, 0, 0, 0);
-        TextView cancel = (TextView) layout.findViewById(R.id.quxiao);
-        TextView queren = (TextView) layout.findViewById(R.id.queren);
+        TextView cancel = layout.findViewById(R.id.quxiao);
+        TextView queren = layout.findViewById(R.id.queren);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
