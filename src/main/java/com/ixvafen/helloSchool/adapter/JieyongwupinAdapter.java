@@ -184,8 +184,8 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
         // The view is inflated with a null parent, so layout params on the root element of the
         // popup layout are not applied; the popup size comes from the PopupWindow constructor.
         View view = inflater.inflate(R.layout.ui_pop_authentication, null);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context);
-        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         final PopupWindow window = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT
                 , WindowManager.LayoutParams.MATCH_PARENT);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -237,8 +237,8 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.ui_pop_bind_phone, null);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context);
-        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         final PopupWindow window = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT
                 , WindowManager.LayoutParams.MATCH_PARENT);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -288,8 +288,8 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.ui_pop_set_password, null);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context);
-        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         final PopupWindow window = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT
                 , WindowManager.LayoutParams.MATCH_PARENT);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -339,8 +339,8 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.ui_pop_send_password, null);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context);
-        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // The fourth argument makes the window focusable when it is created, so the password field
         // can get keyboard input.
         final PopupWindow window = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT
@@ -371,12 +371,12 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
         final NumPswView et_password = view.findViewById(R.id.et_password);
         et_password.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -386,8 +386,8 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
                 // fill. Editing the text back below six and up to six again would submit again,
                 // but the popup is dismissed right after the first submit.
                 if (editable.toString().length() == 6) {
-                    String toString = et_password.getText().toString();
-                    jieyongwupinPresenter.getTask(ordersId, toString);
+                    String pwd = et_password.getText().toString();
+                    jieyongwupinPresenter.getTask(ordersId, pwd);
                     //强制隐藏键盘
                     InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     // The flag value 2 is HIDE_NOT_ALWAYS. The keyboard is hidden before the
@@ -423,8 +423,8 @@ public class JieyongwupinAdapter extends BaseAdapter<JieyongwupinAdapter.Jieyong
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.ui_pop_get_task, null);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context);
-        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         final PopupWindow window = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT
                 , WindowManager.LayoutParams.MATCH_PARENT);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);

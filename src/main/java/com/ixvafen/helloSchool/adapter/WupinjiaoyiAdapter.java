@@ -265,17 +265,17 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
      * Real-name popup. Confirm opens StudentActivity; cancel and the outer area (ll_setting) only
      * dismiss.
      */
-    public void showPopwindowFakuan(final Context context, LinearLayout ll_city) {
+    public void showPopwindowFakuan(final Context context, LinearLayout ll_popup) {
         View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_pop_authentication, null);
-        LinearLayoutManager l = new LinearLayoutManager(context);
-        l.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // This local window shadows the field window, so the field is never assigned here.
         final PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         window.setFocusable(true);
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
-        ToolsUtils.showAsDropDown(window, ll_city, 0, 0, 0);
+        ToolsUtils.showAsDropDown(window, ll_popup, 0, 0, 0);
         final TextView quxiao = view.findViewById(R.id.quxiao);
         final TextView queren = view.findViewById(R.id.queren);
 
@@ -317,16 +317,16 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
      * Phone-binding popup. Confirm opens BangdingTelActivity; otherwise it is the same as the
      * real-name popup.
      */
-    public void showPopwindowBindPhone(final Context context, LinearLayout ll_city) {
+    public void showPopwindowBindPhone(final Context context, LinearLayout ll_popup) {
         View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_pop_bind_phone, null);
-        LinearLayoutManager l = new LinearLayoutManager(context);
-        l.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         final PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         window.setFocusable(true);
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
-        ToolsUtils.showAsDropDown(window, ll_city, 0, 0, 0);
+        ToolsUtils.showAsDropDown(window, ll_popup, 0, 0, 0);
         final TextView quxiao = view.findViewById(R.id.quxiao);
         final TextView queren = view.findViewById(R.id.queren);
 
@@ -365,16 +365,16 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
     /**
      * Payment-password setup popup. Confirm opens PaywordActivity.
      */
-    public void showPopwindowPayWord(final Context context, LinearLayout ll_city) {
+    public void showPopwindowPayWord(final Context context, LinearLayout ll_popup) {
         View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_pop_set_password, null);
-        LinearLayoutManager l = new LinearLayoutManager(context);
-        l.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         final PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         window.setFocusable(true);
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
-        ToolsUtils.showAsDropDown(window, ll_city, 0, 0, 0);
+        ToolsUtils.showAsDropDown(window, ll_popup, 0, 0, 0);
         final TextView quxiao = view.findViewById(R.id.quxiao);
         final TextView queren = view.findViewById(R.id.queren);
 
@@ -416,8 +416,8 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
      */
     private void showPopwindowInputWord(LinearLayout linearLayout, final String orderid) {
         View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_pop_send_password, null);
-        LinearLayoutManager l = new LinearLayoutManager(context);
-        l.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // The fourth argument makes the window focusable from the start, so the number pad can
         // take input.
         final PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -449,12 +449,12 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
         final NumPswView et_password = view.findViewById(R.id.et_password);
         et_password.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -494,16 +494,16 @@ public class WupinjiaoyiAdapter extends BaseAdapter<WupinjiaoyiAdapter.wupinjiao
      * Take-task confirmation. A null layout means no password is needed, so confirm calls
      * getTask(orderid) directly. A non-null layout is used as the anchor for the password pad.
      */
-    public void showPopwindowGetTask(final Context context, LinearLayout ll_city, final String orderid, final LinearLayout layout) {
+    public void showPopwindowGetTask(final Context context, LinearLayout ll_popup, final String orderid, final LinearLayout layout) {
         View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_pop_get_task, null);
-        LinearLayoutManager l = new LinearLayoutManager(context);
-        l.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         final PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         window.setFocusable(true);
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
-        ToolsUtils.showAsDropDown(window, ll_city, 0, 0, 0);
+        ToolsUtils.showAsDropDown(window, ll_popup, 0, 0, 0);
         final TextView quxiao = view.findViewById(R.id.quxiao);
         final TextView queren = view.findViewById(R.id.queren);
 

@@ -51,9 +51,9 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
      * Public and never read in this class.
      */
     public int type;
-    public XiaoyuanfuwuAdapter(Context context, XiaoyuanfuwuPresenter xiaoyuaniuwmPresenter) {
+    public XiaoyuanfuwuAdapter(Context context, XiaoyuanfuwuPresenter xiaoyuanfuwuPresenter) {
         super(context);
-        this.xiaoyuanfuwuPresenter = xiaoyuaniuwmPresenter;
+        this.xiaoyuanfuwuPresenter = xiaoyuanfuwuPresenter;
     }
     @Override
     public int provideItemLayoutId() {
@@ -134,7 +134,7 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
         }
     }
     //未认证用户提示框
-    public void showPopwindowFakuan(Context context, LinearLayout llSetting) {
+    public void showPopwindowFakuan(Context context, LinearLayout ll_popup) {
         // All popups here follow the same pattern. Each is full screen and focusable, with a
         // 0x38000000 background: alpha 0x38 = 56/255, about 22% black.
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -150,7 +150,7 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         //在指定位置显示PopupWindow
-        ToolsUtils.showAsDropDown(window, llSetting, 0, 0, 0);
+        ToolsUtils.showAsDropDown(window, ll_popup, 0, 0, 0);
         TextView cancel = layout.findViewById(R.id.quxiao);
         TextView queren = layout.findViewById(R.id.queren);
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -182,7 +182,7 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
         });
     }
     //绑定手机弹出对话框
-    public void showPopwindowBindPhone(Context context, LinearLayout llSetting){
+    public void showPopwindowBindPhone(Context context, LinearLayout ll_popup){
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View layout = inflater.inflate(R.layout.ui_pop_bind_phone, null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -196,7 +196,7 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         //在指定位置显示PopupWindow
-        ToolsUtils.showAsDropDown(window, llSetting, 0, 0, 0);
+        ToolsUtils.showAsDropDown(window, ll_popup, 0, 0, 0);
         TextView cancel = layout.findViewById(R.id.quxiao);
         TextView queren = layout.findViewById(R.id.queren);
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -226,7 +226,7 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
         });
     }
     //支付密码提示框
-    public void showPopwindowPayWord(Context context, LinearLayout llSetting) {
+    public void showPopwindowPayWord(Context context, LinearLayout ll_popup) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View layout = inflater.inflate(R.layout.ui_pop_set_password, null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -240,7 +240,7 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         //在指定位置显示PopupWindow
-        ToolsUtils.showAsDropDown(window, llSetting, 0, 0, 0);
+        ToolsUtils.showAsDropDown(window, ll_popup, 0, 0, 0);
         TextView cancel = layout.findViewById(R.id.quxiao);
         TextView queren = layout.findViewById(R.id.queren);
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -270,7 +270,7 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
         });
     }
     //交保证金时，输入支付密码的弹框
-    private void showPopwindowInputWord(LinearLayout llSetting, String ordersId) {
+    private void showPopwindowInputWord(LinearLayout ll_popup, String ordersId) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View layout = inflater.inflate(R.layout.ui_pop_send_password, null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -284,14 +284,14 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         //在指定位置显示PopupWindow
-        ToolsUtils.showAsDropDown(window, llSetting, 0, 0, 0);
-        TextView tv1 = layout.findViewById(R.id.tv_type);
-        TextView tv2 = layout.findViewById(R.id.tv_money);
-        TextUtil.setText(tv1, "支付金额");
-        TextUtil.setText(tv2, margin);
-        TextView tv3 = layout.findViewById(R.id.tv_all_money);
+        ToolsUtils.showAsDropDown(window, ll_popup, 0, 0, 0);
+        TextView tv_type = layout.findViewById(R.id.tv_type);
+        TextView tv_money = layout.findViewById(R.id.tv_money);
+        TextUtil.setText(tv_type, "支付金额");
+        TextUtil.setText(tv_money, margin);
+        TextView tv_all_money = layout.findViewById(R.id.tv_all_money);
         //账户余额
-        TextUtil.setText(tv3, UserUtil.getUser().moneys);
+        TextUtil.setText(tv_all_money, UserUtil.getUser().moneys);
         //关闭界面
         ImageView cancel = layout.findViewById(R.id.iv_close);
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -321,9 +321,9 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
                 // Fires only when the length is exactly 6. Typing further characters does not send
                 // again, but deleting back to 6 would send a second time.
                 if (s.toString().length() == 6) {
-                    String trim = et_password.getText().toString();
+                    String pwd = et_password.getText().toString();
                     //调支付密码接口，去接任务
-                    xiaoyuanfuwuPresenter.getTask(ordersId, trim);
+                    xiaoyuanfuwuPresenter.getTask(ordersId, pwd);
                     // The keyboard is hidden while the view still has a window token, which is why
                     // this runs before dismiss.
                     InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -350,7 +350,7 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
     }
 
     //交保证金提示框
-    public void showPopwindowGetTask(Context context, LinearLayout llSetting, String ordersId,
+    public void showPopwindowGetTask(Context context, LinearLayout ll_popup, String ordersId,
                                      LinearLayout dm_head) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View layout = inflater.inflate(R.layout.ui_pop_get_task, null);
@@ -365,7 +365,7 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         //在指定位置显示PopupWindow
-        ToolsUtils.showAsDropDown(window, llSetting, 0, 0, 0);
+        ToolsUtils.showAsDropDown(window, ll_popup, 0, 0, 0);
         TextView cancel = layout.findViewById(R.id.quxiao);
         TextView queren = layout.findViewById(R.id.queren);
         cancel.setOnClickListener(new View.OnClickListener() {
