@@ -172,12 +172,12 @@ public class DdjinxingzhongAdapter extends BaseAdapter<DdjinxingzhongAdapter.Ddj
      * presenter; cancel and a tap on the ll_setting area just dismiss.
      */
     public void showPopwindowFinishTask(Context context, LinearLayout view, String ordersId) {
-        View popupWindow = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_pop_finish_task, null);
+        View contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_pop_finish_task, null);
         LinearLayoutManager layout = new LinearLayoutManager(context);
         layout.setOrientation(LinearLayoutManager.VERTICAL);
         // MATCH_PARENT in both directions lets the translucent background cover the screen behind
         // the dialog.
-        final PopupWindow window = new PopupWindow(popupWindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        final PopupWindow window = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // Focusable lets back presses and outside touches reach the popup and close it.
         window.setFocusable(true);
@@ -186,8 +186,8 @@ public class DdjinxingzhongAdapter extends BaseAdapter<DdjinxingzhongAdapter.Ddj
         // The window is shown before the listeners are attached. This works because nothing can be
         // clicked until the next frame.
         ToolsUtils.showAsDropDown(window, view, 0, 0, 0);
-        TextView tv_quxiao = popupWindow.findViewById(R.id.quxiao);
-        final TextView tv_queren = popupWindow.findViewById(R.id.queren);
+        TextView tv_quxiao = contentView.findViewById(R.id.quxiao);
+        final TextView tv_queren = contentView.findViewById(R.id.queren);
         tv_quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -203,8 +203,8 @@ public class DdjinxingzhongAdapter extends BaseAdapter<DdjinxingzhongAdapter.Ddj
                 ddjinxingzhongPresenter.confirmFinish(ordersId, true);
             }
         });
-        LinearLayout bj_tijiao = popupWindow.findViewById(R.id.ll_setting);
-        bj_tijiao.setOnClickListener(new View.OnClickListener() {
+        LinearLayout ll_setting = contentView.findViewById(R.id.ll_setting);
+        ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 window.dismiss();

@@ -52,12 +52,12 @@ public class DizhiAdapter extends BaseAdapter<DizhiAdapter.DizhiHolder, DizhiBea
     public DizhiPresenter dizhiPresenter;
 
     @Override
-    public void onBindViewHolder(@NonNull DizhiHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull DizhiHolder viewHolder, int position) {
         // Only view type 1 is bound here; rows of any other type are left as inflated, with no
         // text and no listeners.
         switch (viewHolder.getItemViewType()) {
             case TYPE_ITEM:
-                final DizhiBean bean = mData.get(i);
+                final DizhiBean bean = mData.get(position);
                 // A null entry in the list leaves the recycled row showing whatever it held
                 // before.
                 if (null == bean) return;
@@ -106,8 +106,8 @@ public class DizhiAdapter extends BaseAdapter<DizhiAdapter.DizhiHolder, DizhiBea
         //设置contentView
         View contentView = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.ui_pop_delete_address, null);
-        LinearLayoutManager lln = new LinearLayoutManager(mContext);
-        lln.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         final PopupWindow window = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         window.setFocusable(true);//获取焦点

@@ -39,12 +39,12 @@ public class HeimingdanAdapter extends BaseAdapter<HeimingdanAdapter.HeimingdanH
     }
 
     @Override
-    public void onBindViewHolder(HeimingdanHolder viewHolder, int i) {
+    public void onBindViewHolder(HeimingdanHolder viewHolder, int position) {
         // Only view type 1 rows are filled; other types keep their inflated layout.
         switch (viewHolder.getItemViewType()) {
             case TYPE_ITEM:
                 // This entry is not checked for null, so a null bean throws on the next line.
-                final HeimingdanBean bean = mData.get(i);
+                final HeimingdanBean bean = mData.get(position);
                 TextUtil.setText(viewHolder.hmd_name,bean.getUsername());
                 // The avatar is loaded into hmd_touxiang; the final argument 1 is handed to
                 // TextUtil as it stands.

@@ -37,10 +37,10 @@ public class ImageAdapter extends BaseAdapter<ImageAdapter.ImageHolder, ImagesBe
      * The bean is read, but nothing is shown; only an empty listener is set on hmd_quxiao.
      */
     @Override
-    public void onBindViewHolder(ImageHolder viewHolder, int i) {
+    public void onBindViewHolder(ImageHolder viewHolder, int position) {
         switch (viewHolder.getItemViewType()) {
             case TYPE_ITEM:
-                final ImagesBean bean = mData.get(i);
+                final ImagesBean bean = mData.get(position);
                 // hmd_quxiao is @Nullable, so a layout without that id throws here.
                 viewHolder.hmd_quxiao.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -32,11 +32,11 @@ public class PagesAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int arg0) {
+    public Fragment getItem(int position) {
 
         // Wraps the huge virtual position onto the list: with 3 fragments, position 7 gives index
         // 1. An empty list throws on the modulo by zero.
-        return list.get(arg0 % list.size());
+        return list.get(position % list.size());
     }
 
     /**

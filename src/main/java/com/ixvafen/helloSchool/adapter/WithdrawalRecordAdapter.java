@@ -74,14 +74,14 @@ public class WithdrawalRecordAdapter extends BaseAdapter<WithdrawalRecordAdapter
         int viewType = holder.getItemViewType();
         switch (viewType) {
             case TYPE_ITEM:
-                WithdrawalRecordBean revenueRecordBean = mData.get(position);
+                WithdrawalRecordBean withdrawalRecordBean = mData.get(position);
                 // reason goes into tx_tixianzfb. tx_tixianwx is bound but never written here, so
                 // it keeps its layout text.
-                TextUtil.setText(holder.tx_tixianzfb,revenueRecordBean.reason);
-                TextUtil.setText(holder.tx_time,revenueRecordBean.addtime);
+                TextUtil.setText(holder.tx_tixianzfb,withdrawalRecordBean.reason);
+                TextUtil.setText(holder.tx_time,withdrawalRecordBean.addtime);
                 // num is passed through as is, with no currency prefix, unlike the amount on the
                 // unclaimed rows.
-                TextUtil.setText(holder.tx_jine,revenueRecordBean.num);
+                TextUtil.setText(holder.tx_jine,withdrawalRecordBean.num);
                 break;
         }
     }

@@ -30,7 +30,7 @@ public class Image implements Serializable {
 
     public Image(){}
 
-    public Image(String s) {
-       this.FilePath=s;
+    public Image(String filePath) {
+       this.FilePath=filePath;
     }
 }
