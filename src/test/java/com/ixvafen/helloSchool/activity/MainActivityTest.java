@@ -84,6 +84,8 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         Host.tap(main, R.id.m_wode);
+        // the My tab's profile answer arrives before the recreate, not into the destroyed tab
+        assertTrue(Host.until(() -> ((TextView) shown().getView().findViewById(R.id.tv_name)).length() > 0));
         main = controller.recreate().get();
         Host.idle(200);
         assertEquals(1, shownCount());
