@@ -1,9 +1,6 @@
 package com.ixvafen.helloSchool.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,8 +16,8 @@ public class AddressActivity$$ViewBinder<T extends AddressActivity> implements B
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // findRequiredView throws if the layout lacks this id, naming the method in the message.
-        view = (View) finder.findRequiredView(source, R.id.dz_xjdz, "method 'message'");
-        target.dz_xjdz = (TextView) finder.castView(view, R.id.dz_xjdz, "field 'dz_xjdz'");
+        view = finder.findRequiredView(source, R.id.dz_xjdz, "method 'message'");
+        target.dz_xjdz = finder.castView(view, R.id.dz_xjdz, "field 'dz_xjdz'");
         // Debounced listener, so a rapid double tap does not open the new-address screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -28,8 +25,8 @@ public class AddressActivity$$ViewBinder<T extends AddressActivity> implements B
                 target.message(view1);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.dz_tjxdz, "method 'message'");
-        target.dz_tjxdz = (TextView) finder.castView(view, R.id.dz_tjxdz, "field 'dz_tjxdz'");
+        view = finder.findRequiredView(source, R.id.dz_tjxdz, "method 'message'");
+        target.dz_tjxdz = finder.castView(view, R.id.dz_tjxdz, "field 'dz_tjxdz'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view1) {
@@ -38,10 +35,10 @@ public class AddressActivity$$ViewBinder<T extends AddressActivity> implements B
         });
         // Optional lookup returns null for a missing view, and castView then stores null, matching
         // the Nullable fields.
-        view = (View) finder.findOptionalView(source, R.id.kongdizhi, null);
-        target.kongdizhi = (LinearLayout) finder.castView(view, R.id.kongdizhi, "field 'kongdizhi'");
-        view = (View) finder.findOptionalView(source, R.id.youdizhi, null);
-        target.youdizhi = (RelativeLayout) finder.castView(view, R.id.youdizhi, "field 'youdizhi'");
+        view = finder.findOptionalView(source, R.id.kongdizhi, null);
+        target.kongdizhi = finder.castView(view, R.id.kongdizhi, "field 'kongdizhi'");
+        view = finder.findOptionalView(source, R.id.youdizhi, null);
+        target.youdizhi = finder.castView(view, R.id.youdizhi, "field 'youdizhi'");
     }
 
     /**

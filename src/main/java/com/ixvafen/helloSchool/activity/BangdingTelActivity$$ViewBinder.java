@@ -1,8 +1,6 @@
 package com.ixvafen.helloSchool.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,8 +17,8 @@ public class BangdingTelActivity$$ViewBinder<T extends BangdingTelActivity> impl
         View view;
         // The description names both the field and the handler, so a missing view reports both in
         // the exception.
-        view = (View) finder.findRequiredView(source, R.id.mm_xiayibu, "field 'tel_lijibangding' and method 'message'");
-        target.tel_lijibangding = (TextView) finder.castView(view, R.id.mm_xiayibu, "field 'tel_lijibangding'");
+        view = finder.findRequiredView(source, R.id.mm_xiayibu, "field 'tel_lijibangding' and method 'message'");
+        target.tel_lijibangding = finder.castView(view, R.id.mm_xiayibu, "field 'tel_lijibangding'");
         // Debounced so one tap cannot submit the phone and code twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -28,19 +26,19 @@ public class BangdingTelActivity$$ViewBinder<T extends BangdingTelActivity> impl
                 target.message(view1);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.mm_code, "field 'et_code'");
-        target.et_code = (EditText) finder.castView(view, R.id.mm_code, "field 'et_code'");
+        view = finder.findRequiredView(source, R.id.mm_code, "field 'et_code'");
+        target.et_code = finder.castView(view, R.id.mm_code, "field 'et_code'");
         // The code button also gets a debounced listener, on top of the countdown flag.
-        view = (View) finder.findRequiredView(source, R.id.tv_code, "field 'tv_code' and method 'message'");
-        target.tv_code = (TextView) finder.castView(view, R.id.tv_code, "field 'tv_code'");
+        view = finder.findRequiredView(source, R.id.tv_code, "field 'tv_code' and method 'message'");
+        target.tv_code = finder.castView(view, R.id.tv_code, "field 'tv_code'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view1) {
                 target.message(view1);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.mm_tel, "field 'et_phone'");
-        target.et_phone = (EditText) finder.castView(view, R.id.mm_tel, "field 'et_phone'");
+        view = finder.findRequiredView(source, R.id.mm_tel, "field 'et_phone'");
+        target.et_phone = finder.castView(view, R.id.mm_tel, "field 'et_phone'");
     }
 
     /**

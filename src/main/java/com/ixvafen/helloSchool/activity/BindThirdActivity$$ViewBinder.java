@@ -1,7 +1,6 @@
 package com.ixvafen.helloSchool.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,8 +17,8 @@ public class BindThirdActivity$$ViewBinder<T extends BindThirdActivity> implemen
         View view;
         // Each lookup throws if the layout lacks the id, so all four buttons must be in the layout
         // even when one is hidden.
-        view = (View) finder.findRequiredView(source, R.id.tv_bind_qq, "field 'tvBindQq' and method 'message'");
-        target.tvBindQq = (TextView) finder.castView(view, R.id.tv_bind_qq, "field 'tvBindQq'");
+        view = finder.findRequiredView(source, R.id.tv_bind_qq, "field 'tvBindQq' and method 'message'");
+        target.tvBindQq = finder.castView(view, R.id.tv_bind_qq, "field 'tvBindQq'");
         // Debounced, so a double tap cannot start two platform logins before the first one shows.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -27,8 +26,8 @@ public class BindThirdActivity$$ViewBinder<T extends BindThirdActivity> implemen
                 target.message(view1);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_bind_wx, "field 'tvBindWx' and method 'message'");
-        target.tvBindWx = (TextView) finder.castView(view, R.id.tv_bind_wx, "field 'tvBindWx'");
+        view = finder.findRequiredView(source, R.id.tv_bind_wx, "field 'tvBindWx' and method 'message'");
+        target.tvBindWx = finder.castView(view, R.id.tv_bind_wx, "field 'tvBindWx'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view1) {
@@ -36,16 +35,16 @@ public class BindThirdActivity$$ViewBinder<T extends BindThirdActivity> implemen
             }
         });
         // The unbind buttons get the same handler, which tells them apart by id.
-        view = (View) finder.findRequiredView(source, R.id.tv_bind_qq_no, "field 'tvBindQqNo' and method 'message'");
-        target.tvBindQqNo = (TextView) finder.castView(view, R.id.tv_bind_qq_no, "field 'tvBindQqNo'");
+        view = finder.findRequiredView(source, R.id.tv_bind_qq_no, "field 'tvBindQqNo' and method 'message'");
+        target.tvBindQqNo = finder.castView(view, R.id.tv_bind_qq_no, "field 'tvBindQqNo'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view1) {
                 target.message(view1);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_bind_wx_no, "field 'tvBindWxNo' and method 'message'");
-        target.tvBindWxNo = (TextView) finder.castView(view, R.id.tv_bind_wx_no, "field 'tvBindWxNo'");
+        view = finder.findRequiredView(source, R.id.tv_bind_wx_no, "field 'tvBindWxNo' and method 'message'");
+        target.tvBindWxNo = finder.castView(view, R.id.tv_bind_wx_no, "field 'tvBindWxNo'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view1) {

@@ -1,8 +1,6 @@
 package com.ixvafen.helloSchool.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,8 +16,8 @@ public class CampusagentActivity$$ViewBinder<T extends CampusagentActivity> impl
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // The submit button is bound first; a missing id throws before any text field is set.
-        view = (View) finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'message'");
-        target.tv_submit = (TextView) finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
+        view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'message'");
+        target.tv_submit = finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
         // Debouncing prevents a double tap from sending the application twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -28,20 +26,20 @@ public class CampusagentActivity$$ViewBinder<T extends CampusagentActivity> impl
             }
         });
         // Plain field bindings with no listeners; the layout must provide every one of them.
-        view = (View) finder.findRequiredView(source, R.id.et_schoolname, "field 'et_schoolname'");
-        target.et_schoolname = (EditText) finder.castView(view, R.id.et_schoolname, "field 'et_schoolname'");
-        view = (View) finder.findRequiredView(source, R.id.et_studentnum, "field 'et_studentnum'");
-        target.et_studentnum = (EditText) finder.castView(view, R.id.et_studentnum, "field 'et_studentnum'");
-        view = (View) finder.findRequiredView(source, R.id.et_schoolarea, "field 'et_schoolarea'");
-        target.et_schoolarea = (EditText) finder.castView(view, R.id.et_schoolarea, "field 'et_schoolarea'");
-        view = (View) finder.findRequiredView(source, R.id.et_schooljob, "field 'et_schooljob'");
-        target.et_schooljob = (EditText) finder.castView(view, R.id.et_schooljob, "field 'et_schooljob'");
-        view = (View) finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
-        target.et_name = (EditText) finder.castView(view, R.id.et_name, "field 'et_name'");
-        view = (View) finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
-        target.et_phone = (EditText) finder.castView(view, R.id.et_phone, "field 'et_phone'");
-        view = (View) finder.findRequiredView(source, R.id.et_reason, "field 'et_reason'");
-        target.et_reason = (EditText) finder.castView(view, R.id.et_reason, "field 'et_reason'");
+        view = finder.findRequiredView(source, R.id.et_schoolname, "field 'et_schoolname'");
+        target.et_schoolname = finder.castView(view, R.id.et_schoolname, "field 'et_schoolname'");
+        view = finder.findRequiredView(source, R.id.et_studentnum, "field 'et_studentnum'");
+        target.et_studentnum = finder.castView(view, R.id.et_studentnum, "field 'et_studentnum'");
+        view = finder.findRequiredView(source, R.id.et_schoolarea, "field 'et_schoolarea'");
+        target.et_schoolarea = finder.castView(view, R.id.et_schoolarea, "field 'et_schoolarea'");
+        view = finder.findRequiredView(source, R.id.et_schooljob, "field 'et_schooljob'");
+        target.et_schooljob = finder.castView(view, R.id.et_schooljob, "field 'et_schooljob'");
+        view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
+        target.et_name = finder.castView(view, R.id.et_name, "field 'et_name'");
+        view = finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
+        target.et_phone = finder.castView(view, R.id.et_phone, "field 'et_phone'");
+        view = finder.findRequiredView(source, R.id.et_reason, "field 'et_reason'");
+        target.et_reason = finder.castView(view, R.id.et_reason, "field 'et_reason'");
     }
 
     /**

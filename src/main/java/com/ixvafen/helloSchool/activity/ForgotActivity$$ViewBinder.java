@@ -24,7 +24,7 @@ public class ForgotActivity$$ViewBinder<T extends com.ixvafen.helloSchool.activi
     // than at first use.
     view = finder.findRequiredView(source, R.id.tv_code, "field 'tv_code' and method 'button'");
     target.tv_code = finder.castView(view, R.id.tv_code, "field 'tv_code'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View v
@@ -34,7 +34,7 @@ public class ForgotActivity$$ViewBinder<T extends com.ixvafen.helloSchool.activi
     });
     view = finder.findRequiredView(source, R.id.mm_xiayibu, "field 'mm_xiayibu' and method 'button'");
     target.mm_xiayibu = finder.castView(view, R.id.mm_xiayibu, "field 'mm_xiayibu'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View v

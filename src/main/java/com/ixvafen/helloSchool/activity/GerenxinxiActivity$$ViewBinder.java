@@ -20,7 +20,7 @@ public class GerenxinxiActivity$$ViewBinder<T extends com.ixvafen.helloSchool.ac
     // description string names the field in that error.
     view = finder.findRequiredView(source, R.id.gr_touxiang, "field 'gr_touxiang' and method 'message'");
     target.gr_touxiang = finder.castView(view, R.id.gr_touxiang, "field 'gr_touxiang'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View v
@@ -30,7 +30,7 @@ public class GerenxinxiActivity$$ViewBinder<T extends com.ixvafen.helloSchool.ac
     });
     view = finder.findRequiredView(source, R.id.gr_tel, "field 'gr_tel' and method 'message'");
     target.gr_tel = finder.castView(view, R.id.gr_tel, "field 'gr_tel'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View v
@@ -40,7 +40,7 @@ public class GerenxinxiActivity$$ViewBinder<T extends com.ixvafen.helloSchool.ac
     });
     view = finder.findRequiredView(source, R.id.gr_sex, "field 'gr_sex' and method 'message'");
     target.gr_sex = finder.castView(view, R.id.gr_sex, "field 'gr_sex'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View v
@@ -54,7 +54,7 @@ public class GerenxinxiActivity$$ViewBinder<T extends com.ixvafen.helloSchool.ac
     target.tv_sex = finder.castView(view, R.id.tv_sex, "field 'tv_sex'");
     view = finder.findRequiredView(source, R.id.gr_nicheng, "field 'gr_nicheng' and method 'message'");
     target.gr_nicheng = finder.castView(view, R.id.gr_nicheng, "field 'gr_nicheng'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View v
@@ -64,7 +64,7 @@ public class GerenxinxiActivity$$ViewBinder<T extends com.ixvafen.helloSchool.ac
     });
     view = finder.findRequiredView(source, R.id.gr_qurenzheng, "field 'gr_qurenzheng' and method 'message'");
     target.gr_qurenzheng = finder.castView(view, R.id.gr_qurenzheng, "field 'gr_qurenzheng'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View v

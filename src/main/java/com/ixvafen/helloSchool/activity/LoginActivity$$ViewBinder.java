@@ -1,10 +1,6 @@
 package com.ixvafen.helloSchool.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,7 +14,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
         // findRequiredView throws when the id is missing from the layout. The text describes the
         // field and method in that error.
         view = finder.findRequiredView(source, R.id.dl_zhanghaomima, "field 'dl_zhanghaomima' and method 'message'");
-        target.dl_zhanghaomima = (LinearLayout) finder.castView(view, R.id.dl_zhanghaomima, "field 'dl_zhanghaomima'");
+        target.dl_zhanghaomima = finder.castView(view, R.id.dl_zhanghaomima, "field 'dl_zhanghaomima'");
         // DebouncingOnClickListener drops clicks that arrive in quick succession across all these
         // buttons, so a double tap on login or on get-code reaches message() only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,26 +23,26 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
                 target.message(v);
             }
         });
-        target.dl_zhmm = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.dl_zhmm, "field 'dl_zhmm'"), R.id.dl_zhmm, "field 'dl_zhmm'");
+        target.dl_zhmm = finder.castView(finder.findRequiredView(source, R.id.dl_zhmm, "field 'dl_zhmm'"), R.id.dl_zhmm, "field 'dl_zhmm'");
         // Plain View fields need no cast, so the found view is assigned directly and also left in
         // view.
         target.dl_xianone = view = finder.findRequiredView(source, R.id.dl_xianone, "field 'dl_xianone'");
         view = finder.findRequiredView(source, R.id.dl_shoujikuaijie, "field 'dl_shoujikuaijie' and method 'message'");
-        target.dl_shoujikuaijie = (LinearLayout) finder.castView(view, R.id.dl_shoujikuaijie, "field 'dl_shoujikuaijie'");
+        target.dl_shoujikuaijie = finder.castView(view, R.id.dl_shoujikuaijie, "field 'dl_shoujikuaijie'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.message(v);
             }
         });
-        target.dl_sjkj = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.dl_sjkj, "field 'dl_sjkj'"), R.id.dl_sjkj, "field 'dl_sjkj'");
+        target.dl_sjkj = finder.castView(finder.findRequiredView(source, R.id.dl_sjkj, "field 'dl_sjkj'"), R.id.dl_sjkj, "field 'dl_sjkj'");
         target.dl_xiantwo = view = finder.findRequiredView(source, R.id.dl_xiantwo, "field 'dl_xiantwo'");
-        target.dl_tel = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.dl_tel, "field 'dl_tel'"), R.id.dl_tel, "field 'dl_tel'");
-        target.dl_password = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.dl_password, "field 'dl_password'"), R.id.dl_password, "field 'dl_password'");
-        target.dl_yzm = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.dl_yzm, "field 'dl_yzm'"), R.id.dl_yzm, "field 'dl_yzm'");
-        target.dl_yanzhengma = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.dl_yanzhengma, "field 'dl_yanzhengma'"), R.id.dl_yanzhengma, "field 'dl_yanzhengma'");
+        target.dl_tel = finder.castView(finder.findRequiredView(source, R.id.dl_tel, "field 'dl_tel'"), R.id.dl_tel, "field 'dl_tel'");
+        target.dl_password = finder.castView(finder.findRequiredView(source, R.id.dl_password, "field 'dl_password'"), R.id.dl_password, "field 'dl_password'");
+        target.dl_yzm = finder.castView(finder.findRequiredView(source, R.id.dl_yzm, "field 'dl_yzm'"), R.id.dl_yzm, "field 'dl_yzm'");
+        target.dl_yanzhengma = finder.castView(finder.findRequiredView(source, R.id.dl_yanzhengma, "field 'dl_yanzhengma'"), R.id.dl_yanzhengma, "field 'dl_yanzhengma'");
         view = finder.findRequiredView(source, R.id.dl_huoquyanzhengma, "field 'dl_huoquyanzhengma' and method 'message'");
-        target.dl_huoquyanzhengma = (TextView) finder.castView(view, R.id.dl_huoquyanzhengma, "field 'dl_huoquyanzhengma'");
+        target.dl_huoquyanzhengma = finder.castView(view, R.id.dl_huoquyanzhengma, "field 'dl_huoquyanzhengma'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -54,16 +50,16 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
             }
         });
         view = finder.findRequiredView(source, R.id.dl_jizhumima, "field 'dl_jizhumima' and method 'message'");
-        target.dl_jizhumima = (LinearLayout) finder.castView(view, R.id.dl_jizhumima, "field 'dl_jizhumima'");
+        target.dl_jizhumima = finder.castView(view, R.id.dl_jizhumima, "field 'dl_jizhumima'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.message(v);
             }
         });
-        target.dl_jzmm = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.dl_jzmm, "field 'dl_jzmm'"), R.id.dl_jzmm, "field 'dl_jzmm'");
+        target.dl_jzmm = finder.castView(finder.findRequiredView(source, R.id.dl_jzmm, "field 'dl_jzmm'"), R.id.dl_jzmm, "field 'dl_jzmm'");
         view = finder.findRequiredView(source, R.id.dl_wangjimima, "field 'dl_wangjimima' and method 'message'");
-        target.dl_wangjimima = (TextView) finder.castView(view, R.id.dl_wangjimima, "field 'dl_wangjimima'");
+        target.dl_wangjimima = finder.castView(view, R.id.dl_wangjimima, "field 'dl_wangjimima'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -71,16 +67,16 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
             }
         });
         view = finder.findRequiredView(source, R.id.dl_zhuce, "field 'dl_zhuce' and method 'message'");
-        target.dl_zhuce = (LinearLayout) finder.castView(view, R.id.dl_zhuce, "field 'dl_zhuce'");
+        target.dl_zhuce = finder.castView(view, R.id.dl_zhuce, "field 'dl_zhuce'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.message(v);
             }
         });
-        target.dl_jizhuwangji = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.dl_jizhuwangji, "field 'dl_jizhuwangji'"), R.id.dl_jizhuwangji, "field 'dl_jizhuwangji'");
+        target.dl_jizhuwangji = finder.castView(finder.findRequiredView(source, R.id.dl_jizhuwangji, "field 'dl_jizhuwangji'"), R.id.dl_jizhuwangji, "field 'dl_jizhuwangji'");
         view = finder.findRequiredView(source, R.id.dl_login, "field 'dl_login' and method 'message'");
-        target.dl_login = (TextView) finder.castView(view, R.id.dl_login, "field 'dl_login'");
+        target.dl_login = finder.castView(view, R.id.dl_login, "field 'dl_login'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -88,7 +84,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
             }
         });
         view = finder.findRequiredView(source, R.id.dl_qqdenglu, "field 'dl_qqdenglu' and method 'message'");
-        target.dl_qqdenglu = (ImageView) finder.castView(view, R.id.dl_qqdenglu, "field 'dl_qqdenglu'");
+        target.dl_qqdenglu = finder.castView(view, R.id.dl_qqdenglu, "field 'dl_qqdenglu'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -96,7 +92,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
             }
         });
         view = finder.findRequiredView(source, R.id.dl_weixindenglu, "field 'dl_weixindenglu' and method 'message'");
-        target.dl_weixindenglu = (ImageView) finder.castView(view, R.id.dl_weixindenglu, "field 'dl_weixindenglu'");
+        target.dl_weixindenglu = finder.castView(view, R.id.dl_weixindenglu, "field 'dl_weixindenglu'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

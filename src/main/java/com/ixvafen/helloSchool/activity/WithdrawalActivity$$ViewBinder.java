@@ -1,10 +1,6 @@
 package com.ixvafen.helloSchool.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,37 +15,37 @@ public class WithdrawalActivity$$ViewBinder<T extends WithdrawalActivity> implem
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tx_jine, "field 'tx_jine'");
-        target.tx_jine = (EditText) finder.castView(view, R.id.tx_jine, "field 'tx_jine'");
+        view = finder.findRequiredView(source, R.id.tx_jine, "field 'tx_jine'");
+        target.tx_jine = finder.castView(view, R.id.tx_jine, "field 'tx_jine'");
         // Four views share the single message() handler, which decides what to do by view id.
         // DebouncingOnClickListener drops rapid repeat clicks, which limits double submits from
         // the withdraw button.
-        view = (View) finder.findRequiredView(source, R.id.tx_head, "field 'tx_head' and method 'message'");
-        target.tx_head = (LinearLayout) finder.castView(view, R.id.tx_head, "field 'tx_head'");
+        view = finder.findRequiredView(source, R.id.tx_head, "field 'tx_head' and method 'message'");
+        target.tx_head = finder.castView(view, R.id.tx_head, "field 'tx_head'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.message(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tx_fanhui, "field 'tx_fanhui' and method 'message'");
-        target.tx_fanhui = (ImageView) finder.castView(view, R.id.tx_fanhui, "field 'tx_fanhui'");
+        view = finder.findRequiredView(source, R.id.tx_fanhui, "field 'tx_fanhui' and method 'message'");
+        target.tx_fanhui = finder.castView(view, R.id.tx_fanhui, "field 'tx_fanhui'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.message(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tx_all, "field 'tx_all' and method 'message'");
-        target.tx_all = (TextView) finder.castView(view, R.id.tx_all, "field 'tx_all'");
+        view = finder.findRequiredView(source, R.id.tx_all, "field 'tx_all' and method 'message'");
+        target.tx_all = finder.castView(view, R.id.tx_all, "field 'tx_all'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.message(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tx_tixian, "field 'tx_tixian' and method 'message'");
-        target.tx_tixian = (TextView) finder.castView(view, R.id.tx_tixian, "field 'tx_tixian'");
+        view = finder.findRequiredView(source, R.id.tx_tixian, "field 'tx_tixian' and method 'message'");
+        target.tx_tixian = finder.castView(view, R.id.tx_tixian, "field 'tx_tixian'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,16 +53,16 @@ public class WithdrawalActivity$$ViewBinder<T extends WithdrawalActivity> implem
             }
         });
         // These views are bound as fields only and get no click handling.
-        view = (View) finder.findRequiredView(source, R.id.tv_yue, "field 'tv_yue'");
-        target.tv_yue = (TextView) finder.castView(view, R.id.tv_yue, "field 'tv_yue'");
-        view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
-        target.tv_name = (TextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
-        view = (View) finder.findRequiredView(source, R.id.tv_account, "field 'tv_account'");
-        target.tv_account = (TextView) finder.castView(view, R.id.tv_account, "field 'tv_account'");
-        view = (View) finder.findRequiredView(source, R.id.name, "field 'name'");
-        target.name = (EditText) finder.castView(view, R.id.name, "field 'name'");
-        view = (View) finder.findRequiredView(source, R.id.account, "field 'account'");
-        target.account = (EditText) finder.castView(view, R.id.account, "field 'account'");
+        view = finder.findRequiredView(source, R.id.tv_yue, "field 'tv_yue'");
+        target.tv_yue = finder.castView(view, R.id.tv_yue, "field 'tv_yue'");
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+        target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
+        view = finder.findRequiredView(source, R.id.tv_account, "field 'tv_account'");
+        target.tv_account = finder.castView(view, R.id.tv_account, "field 'tv_account'");
+        view = finder.findRequiredView(source, R.id.name, "field 'name'");
+        target.name = finder.castView(view, R.id.name, "field 'name'");
+        view = finder.findRequiredView(source, R.id.account, "field 'account'");
+        target.account = finder.castView(view, R.id.account, "field 'account'");
     }
 
     @Override

@@ -1,9 +1,5 @@
 package com.ixvafen.helloSchool.base;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.ButterKnife;
 
 import com.ixvafen.helloSchool.R;
@@ -17,7 +13,7 @@ public class RecycleViewFragment$$ViewBinder<T extends RecycleViewFragment> impl
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView fails if the layout lacks recycle_view, and castView fails if that view
         // is not a RecyclerView.
-        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycle_view, "field 'recyclerView'"), R.id.recycle_view, "field 'recyclerView'");
+        target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recycle_view, "field 'recyclerView'"), R.id.recycle_view, "field 'recyclerView'");
     }
 
     @Override
