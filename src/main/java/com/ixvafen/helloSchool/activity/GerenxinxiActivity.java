@@ -192,9 +192,9 @@ public class GerenxinxiActivity extends ToolBarActivity<GerenxinxiPresenter> imp
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, tv_head, 0, 0, 0);
-        final TextView tv_man = (TextView) popupView.findViewById(R.id.tv_man);
-        TextView tv_women = (TextView) popupView.findViewById(R.id.tv_women);
-        TextView tv_baomi = (TextView) popupView.findViewById(R.id.tv_baomi);
+        final TextView tv_man = popupView.findViewById(R.id.tv_man);
+        TextView tv_women = popupView.findViewById(R.id.tv_women);
+        TextView tv_baomi = popupView.findViewById(R.id.tv_baomi);
         tv_man.setOnClickListener(new View.OnClickListener() {//男
             @Override
             public void onClick(View view) {
@@ -219,7 +219,7 @@ public class GerenxinxiActivity extends ToolBarActivity<GerenxinxiPresenter> imp
                 window.dismiss();
             }
         });
-        LinearLayout ll_setting = (LinearLayout) popupView.findViewById(R.id.ll_setting);
+        LinearLayout ll_setting = popupView.findViewById(R.id.ll_setting);
         ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -253,9 +253,9 @@ public class GerenxinxiActivity extends ToolBarActivity<GerenxinxiPresenter> imp
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, tv_head, 0, 0, 0);
-        TextView tv_xiangce = (TextView) popupView.findViewById(R.id.tv_xiangce);
-        TextView tv_paizhao = (TextView) popupView.findViewById(R.id.tv_paizhao);
-        TextView tv_quxiao = (TextView) popupView.findViewById(R.id.tv_quxiao);
+        TextView tv_xiangce = popupView.findViewById(R.id.tv_xiangce);
+        TextView tv_paizhao = popupView.findViewById(R.id.tv_paizhao);
+        TextView tv_quxiao = popupView.findViewById(R.id.tv_quxiao);
         tv_xiangce.setOnClickListener(new View.OnClickListener() {//从相册选择
             @Override
             public void onClick(View view) {
@@ -294,7 +294,7 @@ public class GerenxinxiActivity extends ToolBarActivity<GerenxinxiPresenter> imp
                 window.dismiss();
             }
         });
-        LinearLayout ll_setting = (LinearLayout) popupView.findViewById(R.id.ll_setting);
+        LinearLayout ll_setting = popupView.findViewById(R.id.ll_setting);
         ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,9 +29,9 @@ public class MydingdanActivity extends ToolBarActivity<MydingdanPresenter> imple
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        ViewPager view_pager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager view_pager = findViewById(R.id.viewpager);
         viewPagerAdapter= new MyViewPagerAdapter(getSupportFragmentManager());
-        mTabLayout= (TabLayout) findViewById(R.id.tabLayout);
+        mTabLayout= findViewById(R.id.tabLayout);
 
         viewPagerAdapter.addFragment(new DdjinxingzhongFragment(), "进行中");
         viewPagerAdapter.addFragment(new DdCompleteFragment(), "已完成");

@@ -29,9 +29,9 @@ public class MyfabuActivity extends ToolBarActivity<MyfabuPresenter> implements 
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        ViewPager view_pager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager view_pager = findViewById(R.id.viewpager);
         viewPagerAdapter=new MyViewPagerAdapter(getSupportFragmentManager());
-        mTabLayout= (TabLayout) findViewById(R.id.tabLayout);
+        mTabLayout= findViewById(R.id.tabLayout);
 
         viewPagerAdapter.addFragment(new UnclaimedFragment(), "待领取");
         viewPagerAdapter.addFragment(new JinxingzhongFragment(), "进行中");

@@ -56,9 +56,9 @@ public class MyqianbaoActivity extends ToolBarActivity<MyqianbaoPresenter> imple
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        ViewPager view_pager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager view_pager = findViewById(R.id.viewpager);
         viewPagerAdapter=new MyViewPagerAdapter(getSupportFragmentManager());
-        mTabLayout= (TabLayout) findViewById(R.id.tabLayout);
+        mTabLayout= findViewById(R.id.tabLayout);
         revenueRecordFragment=new RevenueRecordFragment();
         withdrawalRecordFragment=new WithdrawalRecordFragment();
         viewPagerAdapter.addFragment(revenueRecordFragment, "收益记录");

@@ -3,7 +3,6 @@ package com.ixvafen.helloSchool.activity;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -94,7 +93,7 @@ public class PictureActivity extends ToolBarActivity {
                    ToolsUtils.print("----","获取的图片大小："+resource.getByteCount());
                }
            });
-            TextUtil.getImagePath(this,image.FilePath, (ImageView) img.findViewById(R.id.img), 2);
+            TextUtil.getImagePath(this,image.FilePath, img.findViewById(R.id.img), 2);
             // The final copy is needed for the click listener; the index page*count+i points into
             // the full group, not the page slice.
             final int finalI = i;

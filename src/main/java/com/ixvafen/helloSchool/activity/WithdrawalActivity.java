@@ -209,7 +209,7 @@ public class WithdrawalActivity extends ToolBarActivity<WithdrawalPresenter> imp
         });
 
 
-        final NumPswView et_password=(NumPswView)view.findViewById(R.id.et_password);
+        final NumPswView et_password=view.findViewById(R.id.et_password);
         et_password.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

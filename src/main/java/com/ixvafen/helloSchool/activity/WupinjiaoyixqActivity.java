@@ -238,7 +238,7 @@ public class WupinjiaoyixqActivity extends ToolBarActivity<WupinjiaoyixqPresente
                     ToolsUtils.print("----","获取的图片大小："+resource.getByteCount());
                 }
             });
-            TextUtil.getImagePath(getContext(), file.FilePath, (ImageView) ll_pic.findViewById(R.id.img), 2);
+            TextUtil.getImagePath(getContext(), file.FilePath, ll_pic.findViewById(R.id.img), 2);
 
             ll_pic.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -269,8 +269,8 @@ public class WupinjiaoyixqActivity extends ToolBarActivity<WupinjiaoyixqPresente
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, layout, 0, 0, 0);
 
-        TextView tv_quxiao = (TextView) view.findViewById(R.id.quxiao);
-        TextView tv_queren = (TextView) view.findViewById(R.id.queren);
+        TextView tv_quxiao = view.findViewById(R.id.quxiao);
+        TextView tv_queren = view.findViewById(R.id.queren);
         tv_quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -284,7 +284,7 @@ public class WupinjiaoyixqActivity extends ToolBarActivity<WupinjiaoyixqPresente
                 presenter.confirmFinish(ordersId);
             }
         });
-        LinearLayout ll_setting = (LinearLayout) view.findViewById(R.id.ll_setting);
+        LinearLayout ll_setting = view.findViewById(R.id.ll_setting);
         ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -191,8 +191,8 @@ public class XiaoyuanfuwuxqActivity extends ToolBarActivity<XiaoyuanfuwuxqPresen
         window.setBackgroundDrawable(colorDrawable);
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, anchorview, 0, 0, 0);
-        final TextView quxiao = (TextView) popView.findViewById(R.id.quxiao);
-        final TextView queren = (TextView) popView.findViewById(R.id.queren);
+        final TextView quxiao = popView.findViewById(R.id.quxiao);
+        final TextView queren = popView.findViewById(R.id.queren);
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -208,7 +208,7 @@ public class XiaoyuanfuwuxqActivity extends ToolBarActivity<XiaoyuanfuwuxqPresen
                 presenter.confirmFinish(ordersId);
             }
         });
-        LinearLayout ll_setting = (LinearLayout) popView.findViewById(R.id.ll_setting);
+        LinearLayout ll_setting = popView.findViewById(R.id.ll_setting);
         // Tapping the dimmed outer area closes the popup without confirming.
         ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override

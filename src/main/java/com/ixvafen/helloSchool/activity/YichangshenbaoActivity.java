@@ -230,9 +230,9 @@ public class YichangshenbaoActivity extends ToolBarActivity<YichangshenbaoPresen
 
 
 
-        TextView quxiao = (TextView)contentView.findViewById(R.id.quxiao);
-        TextView queren = (TextView)contentView.findViewById(R.id.queren);
-        tv_fee = (TextView) contentView.findViewById(R.id.tv_fee);
+        TextView quxiao = contentView.findViewById(R.id.quxiao);
+        TextView queren = contentView.findViewById(R.id.queren);
+        tv_fee = contentView.findViewById(R.id.tv_fee);
 
         // The presenter writes the fee into this view. It must be handed over before findFee runs,
         // so the result has somewhere to go.

@@ -391,8 +391,8 @@ public class ZaixianzhifuActivity extends ToolBarActivity<ZaixianzhifuPresenter>
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, tv_title, 0, 0, 0);
-        TextView quxiao = ((TextView) popView.findViewById(R.id.quxiao));
-        TextView queren = ((TextView) popView.findViewById(R.id.queren));
+        TextView quxiao = popView.findViewById(R.id.quxiao);
+        TextView queren = popView.findViewById(R.id.queren);
 
         quxiao.setOnClickListener(new OnClickListener() {
             @Override
@@ -408,7 +408,7 @@ public class ZaixianzhifuActivity extends ToolBarActivity<ZaixianzhifuPresenter>
                 context.startActivity(intent);
             }
         });
-        ((LinearLayout) popView.findViewById(R.id.ll_setting))
+        popView.findViewById(R.id.ll_setting)
                 .setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -444,16 +444,16 @@ public class ZaixianzhifuActivity extends ToolBarActivity<ZaixianzhifuPresenter>
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, tv_head, 0, 0, 0);
 
-        TextUtil.setText((TextView) contentView.findViewById(R.id.tv_type), "支付金额");
-        TextUtil.setText((TextView) contentView.findViewById(R.id.tv_money), shouldPay);
-        TextUtil.setText((TextView) contentView.findViewById(R.id.tv_all_money), moneys + "");
-        ((ImageView) contentView.findViewById(R.id.iv_close)).setOnClickListener(new View.OnClickListener() {
+        TextUtil.setText(contentView.findViewById(R.id.tv_type), "支付金额");
+        TextUtil.setText(contentView.findViewById(R.id.tv_money), shouldPay);
+        TextUtil.setText(contentView.findViewById(R.id.tv_all_money), moneys + "");
+        contentView.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 window.dismiss();
             }
         });
-        ((TextView) contentView.findViewById(R.id.tv_forgot)).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.tv_forgot).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(ZaixianzhifuActivity.this, PaywordActivity.class);
@@ -461,7 +461,7 @@ public class ZaixianzhifuActivity extends ToolBarActivity<ZaixianzhifuPresenter>
             }
         });
 
-        NumPswView et_password = (NumPswView) contentView.findViewById(R.id.et_password);
+        NumPswView et_password = contentView.findViewById(R.id.et_password);
         et_password.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -490,7 +490,7 @@ public class ZaixianzhifuActivity extends ToolBarActivity<ZaixianzhifuPresenter>
             }
         });
 
-        ((LinearLayout) contentView.findViewById(R.id.ll_setting)).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.ll_setting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

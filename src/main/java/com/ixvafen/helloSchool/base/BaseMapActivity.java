@@ -54,14 +54,14 @@ public abstract class BaseMapActivity<P extends BasePresenter> extends AppCompat
         setContentView(provideContentViewId());
         rootView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         ButterKnife.bind(this);
-        mMapView = (MapView) findViewById(R.id.map_view);
+        mMapView = findViewById(R.id.map_view);
         mMapView.onCreate(savedInstanceState);
         aMap = mMapView.getMap();
         presenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this, rootView);
         }
-        TextView tv_head = (TextView) findViewById(R.id.tv_head);
+        TextView tv_head = findViewById(R.id.tv_head);
         if (tv_head != null && provideTitle() != null) {
             tv_head.setText(provideTitle());
         }

@@ -71,9 +71,9 @@ public abstract class ToolBarActivity<P extends BasePresenter> extends AppCompat
     }
 
     private void initToolBar() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_head = (TextView) findViewById(R.id.tv_head);
-        tv_edit = (TextView) findViewById(R.id.tv_edit);
+        iv_back = findViewById(R.id.iv_back);
+        tv_head = findViewById(R.id.tv_head);
+        tv_edit = findViewById(R.id.tv_edit);
         if (iv_back != null) {
             iv_back.setOnClickListener(new View.OnClickListener() {
                 @Override
