@@ -125,7 +125,7 @@ public class ChangeAddressActivity extends ToolBarActivity<ChangeAddressPresente
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 444 && resultCode == -1) {
+        if (requestCode == 444 && resultCode == RESULT_OK) {
             map = data.getStringExtra("address");
             lat = Float.valueOf(data.getStringExtra("lat"));
             lng = Float.valueOf(data.getStringExtra("lng"));

@@ -134,7 +134,7 @@ public class DaimaiDaiquxqActivity extends ToolBarActivity<DaimaiDaiquxqPresente
                 if (tel != null && !tel.equals("")) {
                     // ACTION_DIAL only opens the dialer with the number filled in, so no call
                     // permission is needed.
-                    Intent intent = new Intent("android.intent.action.DIAL").setData(Uri.parse("tel:" + tel));
+                    Intent intent = new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + tel));
                     startActivity(intent);
                 } else {
                     toast("该用户没有绑定手机号！");

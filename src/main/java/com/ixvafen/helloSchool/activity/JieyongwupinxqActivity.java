@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -168,15 +169,16 @@ public class JieyongwupinxqActivity extends ToolBarActivity<JieyongwupinxqPresen
     }
 
     public void showPopwindowFinishTask(final Context context, LinearLayout ak47) {
-        View popupView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.ui_pop_finish_task, null);
+        View popupView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_pop_finish_task, null);
         new LinearLayoutManager(context).setOrientation(OrientationHelper.VERTICAL);
-        // -1 is MATCH_PARENT for both dimensions, so the popup covers the anchor's window area.
-        final PopupWindow popupWindow = new PopupWindow(popupView, -1, -1);
-        // 32 is the soft input adjust-resize mode.
-        popupWindow.setSoftInputMode(32);
+        // MATCH_PARENT for both dimensions, so the popup covers the anchor's window area.
+        final PopupWindow popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.MATCH_PARENT);
+        // The window pans, rather than resizes, when the soft input opens.
+        popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // Focusable lets the popup take touches and back presses so it can be dismissed.
         popupWindow.setFocusable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(939524096));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0x38000000));
         popupWindow.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(popupWindow, ak47, 0, 0, 0);
         TextView quxiao = popupView.findViewById(R.id.quxiao);

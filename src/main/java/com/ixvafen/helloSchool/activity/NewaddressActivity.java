@@ -49,8 +49,8 @@ public class NewaddressActivity extends ToolBarActivity<NewaddressPresenter> imp
         super.onActivityResult(requestCode, resultCode, data);
         // 555 is the request code used when opening MapActivity below; other results are ignored.
         if (requestCode == 555) {
-            // -1 is Activity.RESULT_OK, so a cancelled map pick leaves the previous address.
-            if (resultCode == -1) {
+            // Only RESULT_OK is taken, so a cancelled map pick leaves the previous address.
+            if (resultCode == RESULT_OK) {
                 address = data.getStringExtra("address");
                 // Float.valueOf throws if the map screen returns a missing or non-numeric
                 // coordinate.

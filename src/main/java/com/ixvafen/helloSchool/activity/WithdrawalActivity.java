@@ -175,9 +175,9 @@ public class WithdrawalActivity extends ToolBarActivity<WithdrawalPresenter> imp
         //设置1个布局管理器
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        // -1 is MATCH_PARENT, so the password popup covers the whole screen with a translucent
+        // MATCH_PARENT both ways, so the password popup covers the whole screen with a translucent
         // backdrop.
-        window = new PopupWindow(view, -1, -1, true);
+        window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         window.setFocusable(true);
         ColorDrawable drawable = new ColorDrawable(0x38000000);
         window.setBackgroundDrawable(drawable);

@@ -130,7 +130,7 @@ public class XiaoyuanfuwuxqActivity extends ToolBarActivity<XiaoyuanfuwuxqPresen
                 } else {
                     // The DIAL action only fills in the dialer and needs no call permission; the
                     // user still presses call.
-                    this.startActivity(new Intent("android.intent.action.DIAL").setData(Uri.parse("tel:" + tel)));
+                    this.startActivity(new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + tel)));
                 }
                 break;
 
@@ -181,7 +181,7 @@ public class XiaoyuanfuwuxqActivity extends ToolBarActivity<XiaoyuanfuwuxqPresen
         final LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         // 创建PopupWindow对象，指定宽度和高度
-        final PopupWindow window = new PopupWindow(popView, -1, -1);
+        final PopupWindow window = new PopupWindow(popView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // Focusable, so the popup takes touches and the back key while it is shown.
