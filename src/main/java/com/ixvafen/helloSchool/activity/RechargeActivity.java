@@ -158,7 +158,7 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
 	/**
 	 * 控件切换
 	 */
-	private void change(LinearLayout view1,TextView view2,TextView view3){
+	private void change(LinearLayout tile,TextView currencySign,TextView amountText){
 		//初始化布局背景色
 		cz_jineonefu.setTextColor(getResources().getColor(R.color.theme_blue1));
 		cz_jineoneshu.setTextColor(getResources().getColor(R.color.theme_blue1));
@@ -176,10 +176,10 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
 		cz_jinefourshu.setTextColor(getResources().getColor(R.color.theme_blue1));
 		cz_jinefour.setBackground(getResources().getDrawable(R.drawable.radius_solid_lgarys5));
 		
-		if (view1 != null && view2 != null && view3 != null) {
-			view2.setTextColor(getResources().getColor(R.color.white));
-			view3.setTextColor(getResources().getColor(R.color.white));
-			view1.setBackgroundResource(R.drawable.radius_solid_blue5);
+		if (tile != null && currencySign != null && amountText != null) {
+			currencySign.setTextColor(getResources().getColor(R.color.white));
+			amountText.setTextColor(getResources().getColor(R.color.white));
+			tile.setBackgroundResource(R.drawable.radius_solid_blue5);
 		}
 	}
 	
