@@ -111,8 +111,8 @@ public class JieyongwupinxqActivity extends ToolBarActivity<JieyongwupinxqPresen
             case R.id.one_zaixianlianxi: //在线联系
                 // A private one-to-one chat with the order's member, titled with the username from
                 // the last model call.
-                Conversation.ConversationType ios = Conversation.ConversationType.PRIVATE;
-                RongIM.getInstance().startConversation(JieyongwupinxqActivity.this,ios,memberId,username);
+                Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
+                RongIM.getInstance().startConversation(JieyongwupinxqActivity.this,conversationType,memberId,username);
                 break;
             case R.id.one_querenwancheng: //确认完成
                 showPopwindowFinishTask(getContext(), one_yichangshenbao);
@@ -145,30 +145,30 @@ public class JieyongwupinxqActivity extends ToolBarActivity<JieyongwupinxqPresen
     }
 
     @Override
-    public void model(DaimaiDaiquBean object) {
-        memberId = object.memberId;
+    public void model(DaimaiDaiquBean model) {
+        memberId = model.memberId;
         // A null username becomes "" so the chat title and nickname text are never null.
-        if (object.username!=null){
-            username = object.username;
+        if (model.username!=null){
+            username = model.username;
         }else {
             username = "";
         }
-        avatar = object.avatar;
+        avatar = model.avatar;
         TextUtil.setText(one_nicheng,username);//昵称
-        TextUtil.setText(one_shijian,object.needtime);//时间
+        TextUtil.setText(one_shijian,model.needtime);//时间
         TextUtil.getImagePath(getContext(),avatar,one_touxiang,1);//头像
-        TextUtil.setText(conceal,object.conceal);//隐私
+        TextUtil.setText(conceal,model.conceal);//隐私
         // A null remark, startaddress, intro or moneys is shown as "", not as "null".
-        TextUtil.setText(one_beizhu,"备注:"+(object.remark==null?"":object.remark));//备注
+        TextUtil.setText(one_beizhu,"备注:"+(model.remark==null?"":model.remark));//备注
 
-        TextUtil.setText(one_dizhione,(object.startaddress==null?"":object.startaddress)+(object.intro==null?"":object.intro));//起点地址
-        TextUtil.setText(one_dizhitwo,object.endaddress);//到达地址
-        TextUtil.setText(one_jiage,"￥"+(object.moneys==null?"":object.moneys));//价格
+        TextUtil.setText(one_dizhione,(model.startaddress==null?"":model.startaddress)+(model.intro==null?"":model.intro));//起点地址
+        TextUtil.setText(one_dizhitwo,model.endaddress);//到达地址
+        TextUtil.setText(one_jiage,"￥"+(model.moneys==null?"":model.moneys));//价格
         // tel is stored as given and may be null, which the click handler checks.
-        tel = object.tel;
+        tel = model.tel;
     }
 
-    public void showPopwindowFinishTask(final Context context, LinearLayout ak47) {
+    public void showPopwindowFinishTask(final Context context, LinearLayout anchor) {
         View popupView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_pop_finish_task, null);
         new LinearLayoutManager(context).setOrientation(OrientationHelper.VERTICAL);
         // MATCH_PARENT for both dimensions, so the popup covers the anchor's window area.
@@ -180,7 +180,7 @@ public class JieyongwupinxqActivity extends ToolBarActivity<JieyongwupinxqPresen
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x38000000));
         popupWindow.setAnimationStyle(R.style.Animation_Popup);
-        ToolsUtils.showAsDropDown(popupWindow, ak47, 0, 0, 0);
+        ToolsUtils.showAsDropDown(popupWindow, anchor, 0, 0, 0);
         TextView quxiao = popupView.findViewById(R.id.quxiao);
         TextView queren = popupView.findViewById(R.id.queren);
         quxiao.setOnClickListener(new View.OnClickListener() {
