@@ -133,8 +133,8 @@ public class BangdingTelActivity extends ToolBarActivity<BangdingTelPresenter> i
         rootView.post(new Runnable(){
             @Override
             public void run() {
-                String phoen = et_phone.getText().toString();
-                presenter.bindPhone(phoen);
+                String phone = et_phone.getText().toString();
+                presenter.bindPhone(phone);
             }
         });
 

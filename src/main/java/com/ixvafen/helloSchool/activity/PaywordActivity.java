@@ -47,17 +47,17 @@ public class PaywordActivity extends ToolBarActivity<ForgotPresenter> implements
         switch (view.getId())
         {
             case R.id.mm_xiayibu:
-                String arel_phone = mm_tel.getText().toString();
-                String gly_code = mm_code.getText().toString();
-                presenter.validDate(arel_phone,gly_code);
+                String tel = mm_tel.getText().toString();
+                String code = mm_code.getText().toString();
+                presenter.validDate(tel,code);
                 break;
             case R.id.tv_code:
                 // Taps while the countdown runs are ignored, so one code request cannot be
                 // repeated within 60 s.
                 if (flag){
                     hideSoftMethod(mm_tel);
-                    String arelPhone = mm_tel.getText().toString();
-                    presenter.validphone(arelPhone);
+                    String tel_send = mm_tel.getText().toString();
+                    presenter.validphone(tel_send);
                 }
                 break;
 

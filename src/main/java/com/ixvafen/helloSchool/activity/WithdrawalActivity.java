@@ -224,13 +224,13 @@ public class WithdrawalActivity extends ToolBarActivity<WithdrawalPresenter> imp
                 // The request is sent once the password reaches exactly 6 characters. The popup
                 // then closes, so each opening of the popup submits at most one request.
                 if (s.toString().length() == 6){
-                    String passwrod = et_password.getText().toString();
-                    String name = WithdrawalActivity.this.account.getText().toString();
-                    String account = WithdrawalActivity.this.name.getText().toString();
+                    String password = et_password.getText().toString();
+                    String account = WithdrawalActivity.this.account.getText().toString();
+                    String name = WithdrawalActivity.this.name.getText().toString();
                     hideSoftMethod(et_password);
                     // amount is the value captured when the withdraw button was tapped, not a
                     // fresh read of the input field.
-                    presenter.cash("1", amount, passwrod,name,account);
+                    presenter.cash("1", amount, password,account,name);
                     window.dismiss();
                 }
             }
