@@ -201,8 +201,8 @@ public class MapActivity extends BaseMapActivity<MapPresenter> implements Entity
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int resultCode) {
+        if (resultCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
             return;
         }
         RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();
@@ -224,7 +224,7 @@ public class MapActivity extends BaseMapActivity<MapPresenter> implements Entity
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int resultCode) {
 
     }
 }

@@ -107,18 +107,18 @@ public class PicsActivity extends ToolBarActivity implements ViewPager.OnPageCha
 
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Page index is zero-based, hence the plus one to match the toolbar format.
-        tv_edit.setText(i + 1 + "/" + pics.size());
+        tv_edit.setText(position + 1 + "/" + pics.size());
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

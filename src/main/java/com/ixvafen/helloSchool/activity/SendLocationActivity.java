@@ -59,7 +59,7 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
     public ImageView iv_back;
     public TextView tv_edit;
     public Intent intent;
-    public WeiZhiBean weiZhiBeans;
+    public WeiZhiBean selectedBean;
     /**
      * Taken from the intent. A value of 0 means no point was passed, and the screen then locates
      * the device and lists nearby places.
@@ -164,18 +164,18 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
                 // is returned and the screen stays open.
                 for (int i = 0; i < locationAdapter.mData.size(); i++) {
                     if (locationAdapter.mData.get(i).isSelect) {
-                        weiZhiBeans = locationAdapter.mData.get(i);
+                        selectedBean = locationAdapter.mData.get(i);
                     }
                 }
-                if (weiZhiBeans != null) {
+                if (selectedBean != null) {
                     intent = new Intent();
-                    intent.putExtra("latitude", weiZhiBeans.lat);
-                    intent.putExtra("longitude", weiZhiBeans.lng);
-                    intent.putExtra("address", weiZhiBeans.name);
-                    intent.putExtra("province", weiZhiBeans.province);
-                    intent.putExtra("city", weiZhiBeans.city);
-                    intent.putExtra("district", weiZhiBeans.district);
-                    intent.putExtra("locuri", weiZhiBeans.photo);
+                    intent.putExtra("latitude", selectedBean.lat);
+                    intent.putExtra("longitude", selectedBean.lng);
+                    intent.putExtra("address", selectedBean.name);
+                    intent.putExtra("province", selectedBean.province);
+                    intent.putExtra("city", selectedBean.city);
+                    intent.putExtra("district", selectedBean.district);
+                    intent.putExtra("locuri", selectedBean.photo);
                     setResult(RESULT_OK, intent);
                     finishActivity();
                 }
@@ -225,7 +225,7 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
                 CameraUpdate cameraupdate = CameraUpdateFactory
                         .newCameraPosition(new CameraPosition(new LatLng(lat, lng), 17f, 0, 0));
                 aMap.animateCamera(cameraupdate);
-                setMarket(new LatLng(lat, lng), "", "");
+                setMarker(new LatLng(lat, lng), "", "");
             }
         } else {
 
@@ -304,9 +304,9 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int resultCode) {
         Log.e("TAG", "位置信息1" + regeocodeResult);
-        if (i == AMapException.CODE_AMAP_SUCCESS) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             // Only the list screens have an adapter; the map that just shows a point lists nothing.
             if (locationAdapter != null && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
@@ -345,7 +345,7 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int resultCode) {
         Log.e("TAG", "位置信息2" + geocodeResult);
     }
 
@@ -365,7 +365,7 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
         // Error code 0 is success. Other codes return silently without a toast.
         if (location != null && location.getErrorCode() == 0) {
             mListener.onLocationChanged(location);
-            setMarket(new LatLng(location.getLatitude(), location.getLongitude()), location.getCity(), location.getAoiName());
+            setMarker(new LatLng(location.getLatitude(), location.getLongitude()), location.getCity(), location.getAoiName());
             actualAddr = location.getAddress();
             actualLon = location.getLongitude();
             actualLat = location.getLatitude();
@@ -401,7 +401,7 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
      * Keeps at most one marker. It is pinned to screen pixels, not to the map, so it stays put
      * while the map pans.
      */
-    private void setMarket(LatLng latLng, String title, String snippet) {
+    private void setMarker(LatLng latLng, String title, String snippet) {
         if (mGPSMarker != null) {
             mGPSMarker.remove();
         }
