@@ -261,7 +261,7 @@ public class GerenxinxiActivity extends ToolBarActivity<GerenxinxiPresenter> imp
             public void onClick(View view) {
                 // Both camera and storage permission are requested before the picker is
                 // configured. Denying either one closes this whole activity, not just the popup.
-                PermissionCompat build = PermissionCompat.create(GerenxinxiActivity.this)
+                PermissionCompat.create(GerenxinxiActivity.this)
                         .permissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .retry(true)
                         .callBack(new OnRequestPermissionsCallBack() {
@@ -277,8 +277,8 @@ public class GerenxinxiActivity extends ToolBarActivity<GerenxinxiPresenter> imp
                                 finish();
                             }
                         })
-                        .build();
-                build.request();
+                        .build()
+                        .request();
                 window.dismiss();
             }
         });

@@ -304,14 +304,12 @@ public class MainActivity extends AppCompatActivity {
     //获取androidid
     public String getAndroid(){
         // ANDROID_ID needs no runtime permission, unlike getDeviceId below.
-        String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        return android_id;
+        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
     //需要权限
     public static synchronized String getDeviceId(Context context) {
         // TelephonyManager.getDeviceId requires the READ_PHONE_STATE permission and throws
         // SecurityException if it has not been granted.
-        String deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-        return deviceId;
+        return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
     }
 }

@@ -82,8 +82,7 @@ public class PaywordActivity extends ToolBarActivity<ForgotPresenter> implements
     public void verification() {
         flag = false;
         // 60000 ms total with 1000 ms ticks shows 59s, 58s ... on the button before it resets.
-        MyCount mc = new MyCount(60000, 1000);
-        mc.start();
+        new MyCount(60000, 1000).start();
     }
 
     @Override

@@ -147,8 +147,7 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
 	 * it is a no-op if the keyboard is already hidden.
 	 */
 	public void softKeyboard() {  //获取inputmanager
-		InputMethodManager imm;  
-		imm = (InputMethodManager) getContext()
+		InputMethodManager imm = (InputMethodManager) getContext()
 				.getSystemService(Context.INPUT_METHOD_SERVICE);  
 		if (imm != null) {  
 			imm.hideSoftInputFromWindow(cz_shuru.getWindowToken(), 0); //强制隐藏键盘  

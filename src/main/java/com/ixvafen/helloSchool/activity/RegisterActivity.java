@@ -211,8 +211,7 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
     public void verification() {
         flag = false;
         // 60 000 ms total with 1 000 ms ticks, giving about 60 label updates.
-        MyCount myCount = new MyCount(60000, 1000);
-        myCount.start();
+        new MyCount(60000, 1000).start();
     }
 
     @Override

@@ -196,9 +196,8 @@ public class WelcomeActivity extends Activity{
      * 获取Android ID
      */
     public String getAndroid() {
-        String android_id = Settings.Secure.getString(getContentResolver(),
+        return Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return android_id;
 
     }
 
@@ -207,8 +206,7 @@ public class WelcomeActivity extends Activity{
      */
     public static  synchronized String getDeviceId(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String szImei = tm.getDeviceId();
-        return szImei;
+        return tm.getDeviceId();
     }
     /**
      * Opens the target with a right-to-left slide and closes this page, so Back never returns to
