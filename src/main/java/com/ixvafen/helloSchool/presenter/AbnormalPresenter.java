@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.ixvafen.helloSchool.beans.ArrayBean;
 import com.ixvafen.helloSchool.beans.UnclaimedBean;
-import com.ixvafen.helloSchool.network.BaseEntityRes;
 import com.ixvafen.helloSchool.network.HttpUtils;
 import com.ixvafen.helloSchool.network.Net;
 import com.ixvafen.helloSchool.network.SubscriberRes;
@@ -13,8 +12,6 @@ import com.ixvafen.helloSchool.view.ArrayView;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import retrofit2.Call;
 
 /**
  * Lists type 4 records from mySend; the same endpoint with type 3 backs CompletePresenter.
@@ -29,8 +26,7 @@ public class AbnormalPresenter extends ListPresenter<ArrayView<UnclaimedBean>> {
         map.put("num", num);
         map.put("code", UserUtil.getUser().logincode);
         // The login code is sent with every request so the server can check the session.
-        Call<BaseEntityRes<ArrayBean<UnclaimedBean>>> services = Net.getServices().mySend(HttpUtils.getMap(map));
-        new SubscriberRes<ArrayBean<UnclaimedBean>>(services) {
+        new SubscriberRes<ArrayBean<UnclaimedBean>>(Net.getServices().mySend(HttpUtils.getMap(map))) {
             @Override
             public void onSuccess(ArrayBean<UnclaimedBean> res) {
                 // res.count is the total, letting the list tell when paging ends.

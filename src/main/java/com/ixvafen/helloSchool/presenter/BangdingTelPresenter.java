@@ -3,7 +3,6 @@ package com.ixvafen.helloSchool.presenter;
 import cn.smssdk.SMSSDK;
 
 import com.ixvafen.helloSchool.base.BasePresenter;
-import com.ixvafen.helloSchool.network.BaseEntityRes;
 import com.ixvafen.helloSchool.network.HttpUtils;
 import com.ixvafen.helloSchool.network.Net;
 import com.ixvafen.helloSchool.network.SubscriberRes;
@@ -15,8 +14,6 @@ import com.ixvafen.helloSchool.view.StateView;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import retrofit2.Call;
 
 public class BangdingTelPresenter extends BasePresenter<StateView> {
     /**
@@ -32,9 +29,8 @@ public class BangdingTelPresenter extends BasePresenter<StateView> {
             map.put("tel", tel);
             map.put("memberId", UserUtil.getUser().memberId);
             map.put("code", UserUtil.getUser().logincode);
-            Call<BaseEntityRes<Object>> services = Net.getServices().bindPhone(HttpUtils.getMap(map));
             // Failures are toasted by SubscriberRes, so completeDialog needs no work here.
-            new SubscriberRes<Object>(services) {
+            new SubscriberRes<Object>(Net.getServices().bindPhone(HttpUtils.getMap(map))) {
                 @Override
                 public void onSuccess(Object res) {
                     ToolsUtils.toast(view.getContext(), "绑定成功");

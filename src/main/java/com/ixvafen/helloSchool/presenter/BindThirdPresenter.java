@@ -2,7 +2,6 @@ package com.ixvafen.helloSchool.presenter;
 
 import com.ixvafen.helloSchool.base.BasePresenter;
 import com.ixvafen.helloSchool.beans.BindThirdBean;
-import com.ixvafen.helloSchool.network.BaseEntityRes;
 import com.ixvafen.helloSchool.network.HttpUtils;
 import com.ixvafen.helloSchool.network.Net;
 import com.ixvafen.helloSchool.network.SubscriberRes;
@@ -13,8 +12,6 @@ import com.ixvafen.helloSchool.view.EntityView;
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.Call;
-
 public class BindThirdPresenter extends BasePresenter<EntityView<BindThirdBean>> {
     /**
      * Fetches the current third-party binding state and passes it to the view.
@@ -23,8 +20,7 @@ public class BindThirdPresenter extends BasePresenter<EntityView<BindThirdBean>>
         Map<String, Object> map = new HashMap<>();
         map.put("memberId", UserUtil.getUser().memberId);
         map.put("code", UserUtil.getUser().logincode);
-        Call<BaseEntityRes<BindThirdBean>> services = Net.getServices().isBind(HttpUtils.getMap(map));
-        new SubscriberRes<BindThirdBean>(services) {
+        new SubscriberRes<BindThirdBean>(Net.getServices().isBind(HttpUtils.getMap(map))) {
             @Override
             public void onSuccess(BindThirdBean res) {
                 view.model(res);
@@ -47,8 +43,7 @@ public class BindThirdPresenter extends BasePresenter<EntityView<BindThirdBean>>
         map.put("openid",openid);
         map.put("memberId", UserUtil.getUser().memberId);
         map.put("code", UserUtil.getUser().logincode);
-        Call<BaseEntityRes<Object>> services = Net.getServices().bindThree(HttpUtils.getMap(map));
-        new SubscriberRes<Object>(services) {
+        new SubscriberRes<Object>(Net.getServices().bindThree(HttpUtils.getMap(map))) {
             @Override
             public void onSuccess(Object res) {
                 ToolsUtils.toast(view.getContext(), "绑定成功");
@@ -72,8 +67,7 @@ public class BindThirdPresenter extends BasePresenter<EntityView<BindThirdBean>>
         map.put("type",type);
         map.put("memberId", UserUtil.getUser().memberId);
         map.put("code", UserUtil.getUser().logincode);
-        Call<BaseEntityRes<Object>> services = Net.getServices().noBindThree(HttpUtils.getMap(map));
-        new SubscriberRes<Object>(services) {
+        new SubscriberRes<Object>(Net.getServices().noBindThree(HttpUtils.getMap(map))) {
             @Override
             public void onSuccess(Object res) {
                 ToolsUtils.toast(view.getContext(), "解绑成功");

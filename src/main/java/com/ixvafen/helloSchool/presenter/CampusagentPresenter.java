@@ -1,7 +1,6 @@
 package com.ixvafen.helloSchool.presenter;
 
 import com.ixvafen.helloSchool.base.BasePresenter;
-import com.ixvafen.helloSchool.network.BaseEntityRes;
 import com.ixvafen.helloSchool.network.HttpUtils;
 import com.ixvafen.helloSchool.network.Net;
 import com.ixvafen.helloSchool.network.SubscriberRes;
@@ -12,8 +11,6 @@ import com.ixvafen.helloSchool.view.StateView;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import retrofit2.Call;
 
 /**
  * Submits an application for the campus agent role.
@@ -44,8 +41,7 @@ public class CampusagentPresenter extends BasePresenter<StateView> {
             map.put("reasons",reasons);
             map.put("code", UserUtil.getUser().logincode);
             // The request is only built once every required field has passed the checks.
-            Call<BaseEntityRes<Object>> services = Net.getServices().schoolAgent(HttpUtils.getMap(map));
-            new SubscriberRes<Object>(services) {
+            new SubscriberRes<Object>(Net.getServices().schoolAgent(HttpUtils.getMap(map))) {
                 @Override
                 public void onSuccess(Object res) {
                     ToolsUtils.toast(view.getContext(),"提交成功！");

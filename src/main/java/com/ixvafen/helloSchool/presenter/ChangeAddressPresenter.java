@@ -2,7 +2,6 @@ package com.ixvafen.helloSchool.presenter;
 
 import com.ixvafen.helloSchool.base.BasePresenter;
 import com.ixvafen.helloSchool.beans.DizhiBean;
-import com.ixvafen.helloSchool.network.BaseEntityRes;
 import com.ixvafen.helloSchool.network.HttpUtils;
 import com.ixvafen.helloSchool.network.Net;
 import com.ixvafen.helloSchool.network.SubscriberRes;
@@ -13,8 +12,6 @@ import com.ixvafen.helloSchool.view.EntityView;
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.Call;
-
 public class ChangeAddressPresenter extends BasePresenter<EntityView<DizhiBean>> {
     /**
      * Loads one address by id for editing.
@@ -24,8 +21,7 @@ public class ChangeAddressPresenter extends BasePresenter<EntityView<DizhiBean>>
         map.put("id",id);
         map.put("memberId", UserUtil.getUser().memberId);
         map.put("code", UserUtil.getUser().logincode);
-        Call<BaseEntityRes<DizhiBean>> services = Net.getServices().addressDetail(HttpUtils.getMap(map));
-        new SubscriberRes<DizhiBean>(services) {
+        new SubscriberRes<DizhiBean>(Net.getServices().addressDetail(HttpUtils.getMap(map))) {
             @Override
             public void onSuccess(DizhiBean res) {
                 view.model(res);
@@ -55,8 +51,7 @@ public class ChangeAddressPresenter extends BasePresenter<EntityView<DizhiBean>>
         map.put("tel",tel);
         map.put("id",id);
         map.put("code", UserUtil.getUser().logincode);
-        Call<BaseEntityRes<Object>> services = Net.getServices().changeAddress(HttpUtils.getMap(map));
-        new SubscriberRes<Object>(services) {
+        new SubscriberRes<Object>(Net.getServices().changeAddress(HttpUtils.getMap(map))) {
             @Override
             public void onSuccess(Object res) {
                 ToolsUtils.toast(view.getContext(),"保存成功");

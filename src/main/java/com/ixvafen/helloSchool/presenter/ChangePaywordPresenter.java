@@ -1,7 +1,6 @@
 package com.ixvafen.helloSchool.presenter;
 
 import com.ixvafen.helloSchool.base.BasePresenter;
-import com.ixvafen.helloSchool.network.BaseEntityRes;
 import com.ixvafen.helloSchool.network.HttpUtils;
 import com.ixvafen.helloSchool.network.Net;
 import com.ixvafen.helloSchool.network.SubscriberRes;
@@ -12,8 +11,6 @@ import com.ixvafen.helloSchool.view.StateView;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import retrofit2.Call;
 
 public class ChangePaywordPresenter extends BasePresenter<StateView> {
     /**
@@ -35,8 +32,7 @@ public class ChangePaywordPresenter extends BasePresenter<StateView> {
                 map.put("memberId", UserUtil.getUser().memberId);
                 map.put("password", payword);
                 map.put("code", UserUtil.getUser().logincode);
-                Call<BaseEntityRes<Object>> services = Net.getServices().changePayword(HttpUtils.getMap(map));
-                new SubscriberRes<Object>(services) {
+                new SubscriberRes<Object>(Net.getServices().changePayword(HttpUtils.getMap(map))) {
                     @Override
                     public void onSuccess(Object res) {
                         ToolsUtils.toast(view.getContext(), "设置成功");

@@ -3,7 +3,6 @@ package com.ixvafen.helloSchool.presenter;
 import com.ixvafen.helloSchool.activity.MainActivity;
 import com.ixvafen.helloSchool.base.BasePresenter;
 import com.ixvafen.helloSchool.beans.UserBean;
-import com.ixvafen.helloSchool.network.BaseEntityRes;
 import com.ixvafen.helloSchool.network.HttpUtils;
 import com.ixvafen.helloSchool.network.Net;
 import com.ixvafen.helloSchool.network.SubscriberRes;
@@ -14,8 +13,6 @@ import com.ixvafen.helloSchool.view.StateView;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import retrofit2.Call;
 
 public class ChangePresenter extends BasePresenter<StateView> {
     /**
@@ -37,8 +34,7 @@ public class ChangePresenter extends BasePresenter<StateView> {
                 map.put("password", password);
                 // Here "code" is the SMS code, not the stored login code the other requests send.
                 map.put("code", code);
-                Call<BaseEntityRes<UserBean>> services = Net.getServices().FindPassWord(HttpUtils.getMap(map));
-                new SubscriberRes<UserBean>(services) {
+                new SubscriberRes<UserBean>(Net.getServices().FindPassWord(HttpUtils.getMap(map))) {
                     @Override
                     public void onSuccess(UserBean res) {
                         ToolsUtils.toast(view.getContext(), "修改成功");

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.ixvafen.helloSchool.beans.ArrayBean;
 import com.ixvafen.helloSchool.beans.ChangjianwentiBean;
-import com.ixvafen.helloSchool.network.BaseEntityRes;
 import com.ixvafen.helloSchool.network.HttpUtils;
 import com.ixvafen.helloSchool.network.Net;
 import com.ixvafen.helloSchool.network.SubscriberRes;
@@ -13,8 +12,6 @@ import com.ixvafen.helloSchool.view.ArrayView;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import retrofit2.Call;
 
 /**
  * Pages through the FAQ list; only the login code is sent, no memberId.
@@ -26,8 +23,7 @@ public class ChangjianwentiPresenter extends ListPresenter<ArrayView<Changjianwe
         map.put("p", p);
         map.put("num",num);
         map.put("code", UserUtil.getUser().logincode);
-        Call<BaseEntityRes<ArrayBean<ChangjianwentiBean>>> services = Net.getServices().problemList(HttpUtils.getMap(map));
-        new SubscriberRes<ArrayBean<ChangjianwentiBean>>(services) {
+        new SubscriberRes<ArrayBean<ChangjianwentiBean>>(Net.getServices().problemList(HttpUtils.getMap(map))) {
             @Override
             public void onSuccess(ArrayBean<ChangjianwentiBean> res) {
                 // res.count is the total, used by the list to stop paging.

@@ -5,7 +5,6 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.ixvafen.helloSchool.beans.ArrayBean;
 import com.ixvafen.helloSchool.beans.UnclaimedBean;
-import com.ixvafen.helloSchool.network.BaseEntityRes;
 import com.ixvafen.helloSchool.network.HttpUtils;
 import com.ixvafen.helloSchool.network.Net;
 import com.ixvafen.helloSchool.network.SubscriberRes;
@@ -15,8 +14,6 @@ import com.ixvafen.helloSchool.view.ArrayView;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import retrofit2.Call;
 
 /**
  * Lists type 3 records from mySend, paged by p and num.
@@ -34,8 +31,7 @@ public class CompletePresenter extends ListPresenter<ArrayView<UnclaimedBean>> {
         Map<String, Object> logMap = new HashMap<>(map);
         logMap.remove("code");
         ToolsUtils.print("daimai",new Gson().toJson(logMap));
-        Call<BaseEntityRes<ArrayBean<UnclaimedBean>>> services = Net.getServices().mySend(HttpUtils.getMap(map));
-        new SubscriberRes<ArrayBean<UnclaimedBean>>(services) {
+        new SubscriberRes<ArrayBean<UnclaimedBean>>(Net.getServices().mySend(HttpUtils.getMap(map))) {
             @Override
             public void onSuccess(ArrayBean<UnclaimedBean> res) {
                 view.addNews(res.content, res.count);
@@ -58,8 +54,7 @@ public class CompletePresenter extends ListPresenter<ArrayView<UnclaimedBean>> {
         map.put("sonId", sonId);
         map.put("code", UserUtil.getUser().logincode);
 
-        Call<BaseEntityRes<Object>> services = Net.getServices().addBlackList(HttpUtils.getMap(map));
-        new SubscriberRes<Object>(services) {
+        new SubscriberRes<Object>(Net.getServices().addBlackList(HttpUtils.getMap(map))) {
             @Override
             public void onSuccess(Object res) {
                 ToolsUtils.toast(view.getContext(),"拉黑成功！");
