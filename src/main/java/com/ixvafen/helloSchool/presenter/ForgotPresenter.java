@@ -35,16 +35,16 @@ public class ForgotPresenter extends BasePresenter<StateView> {
      *
      * @param phonum
      */
-    public void validDate(String phonum, String number) {
+    public void validDate(String phonum, String code) {
         if (StringUtil.isEmpty(phonum)) {
             view.snb("\u624b\u673a\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
         } else if (!TextUtil.isMobile(phonum)) {
             view.snb("\u624b\u673a\u53f7\u683c\u5f0f\u65e0\u6548");
-        } else if (StringUtil.isEmpty(number)) {
+        } else if (StringUtil.isEmpty(code)) {
             view.snb("\u9a8c\u8bc1\u7801\u4e0d\u80fd\u4e3a\u7a7a");
         } else {
             // The result is not handled here; SMSSDK reports it through its own callbacks.
-            SMSSDK.submitVerificationCode("86", phonum, number);
+            SMSSDK.submitVerificationCode("86", phonum, code);
         }
     }
 }

@@ -28,7 +28,7 @@ public class HeimingdanPresenter extends ListPresenter<ArrayView<HeimingdanBean>
     }
 
     @Override
-    public void getList(View view, int p, int num) {
+    public void getList(View rootView, int p, int num) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", UserUtil.getUser().memberId);
         map.put("p", p);
@@ -46,13 +46,13 @@ public class HeimingdanPresenter extends ListPresenter<ArrayView<HeimingdanBean>
                     empty.setVisibility(View.VISIBLE);
                     notEmpty.setVisibility(View.GONE);
                 }
-                HeimingdanPresenter.this.view.addNews(heimingdanBeanArrayBean.content, heimingdanBeanArrayBean.count);
-                HeimingdanPresenter.this.view.hideProgress();
+                view.addNews(heimingdanBeanArrayBean.content, heimingdanBeanArrayBean.count);
+                view.hideProgress();
             }
 
             @Override
             public void completeDialog() {
-                HeimingdanPresenter.this.view.hideProgress();
+                view.hideProgress();
             }
         };
     }

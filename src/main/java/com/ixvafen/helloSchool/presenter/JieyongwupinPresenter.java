@@ -33,7 +33,7 @@ public class JieyongwupinPresenter extends ListPresenter<ArrayView<DaimaiDaiquBe
     }
 
     @Override
-    public void getList(View view, int p, int num) {
+    public void getList(View rootView, int p, int num) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", UserUtil.getUser().memberId);
         map.put("type", 2);
@@ -47,14 +47,14 @@ public class JieyongwupinPresenter extends ListPresenter<ArrayView<DaimaiDaiquBe
             new SubscriberRes<ArrayBean<DaimaiDaiquBean>>(Net.getServices().Order(HttpUtils.getMap(map))) {
                 @Override
                 public void onSuccess(ArrayBean<DaimaiDaiquBean> daimaiDaiquBeanArrayBean) {
-                    JieyongwupinPresenter.this.view.hideProgress();
-                    JieyongwupinPresenter.this.view.addNews(daimaiDaiquBeanArrayBean.content, daimaiDaiquBeanArrayBean.count);
+                    view.hideProgress();
+                    view.addNews(daimaiDaiquBeanArrayBean.content, daimaiDaiquBeanArrayBean.count);
 
                 }
 
                 @Override
                 public void completeDialog() {
-                    JieyongwupinPresenter.this.view.hideProgress();
+                    view.hideProgress();
                 }
             };
         } else {
@@ -63,13 +63,13 @@ public class JieyongwupinPresenter extends ListPresenter<ArrayView<DaimaiDaiquBe
 
                 @Override
                 public void onSuccess(ArrayBean<DaimaiDaiquBean> daimaiDaiquBeanArrayBean) {
-                    JieyongwupinPresenter.this.view.hideProgress();
-                    JieyongwupinPresenter.this.view.addNews(daimaiDaiquBeanArrayBean.content, daimaiDaiquBeanArrayBean.count);
+                    view.hideProgress();
+                    view.addNews(daimaiDaiquBeanArrayBean.content, daimaiDaiquBeanArrayBean.count);
                 }
 
                 @Override
                 public void completeDialog() {
-                    JieyongwupinPresenter.this.view.hideProgress();
+                    view.hideProgress();
                 }
             };
         }

@@ -19,7 +19,7 @@ import java.util.HashMap;
  */
 public class JinxingzhongPresenter extends ListPresenter<ArrayView<UnclaimedBean>> {
     @Override
-    public void getList(View view, int p, int num) {
+    public void getList(View rootView, int p, int num) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", UserUtil.getUser().memberId);
         map.put("type", 2);
@@ -32,13 +32,13 @@ public class JinxingzhongPresenter extends ListPresenter<ArrayView<UnclaimedBean
             @Override
             public void onSuccess(ArrayBean<UnclaimedBean> unclaimedBeanArrayBean) {
 
-                JinxingzhongPresenter.this.view.addNews(unclaimedBeanArrayBean.content,unclaimedBeanArrayBean.count);
-                JinxingzhongPresenter.this.view.hideProgress();
+                view.addNews(unclaimedBeanArrayBean.content,unclaimedBeanArrayBean.count);
+                view.hideProgress();
             }
 
             @Override
             public void completeDialog() {
-                JinxingzhongPresenter.this.view.hideProgress();
+                view.hideProgress();
             }
         };
     }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 public class UnclaimedPresenter extends ListPresenter<ArrayView<UnclaimedBean>> {
     @Override
-    public void getList(View refreshLayout, int p, int nums) {
+    public void getList(View rootView, int p, int nums) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", UserUtil.getUser().memberId);
         map.put("type", 1);

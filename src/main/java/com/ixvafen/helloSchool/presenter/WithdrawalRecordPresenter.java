@@ -24,7 +24,7 @@ public class WithdrawalRecordPresenter extends ListPresenter<ArrayView<Withdrawa
     }
 
     @Override
-    public void getList(View refreshLayout, int p, int nums) {
+    public void getList(View rootView, int p, int nums) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", UserUtil.getUser().memberId);
         map.put("p", p);

@@ -30,7 +30,7 @@ public class WupinjiaoyiPresenter extends ListPresenter<ArrayView<DaimaiDaiquBea
     }
 
     @Override
-    public void getList(View view, int p, int nums) {
+    public void getList(View rootView, int p, int nums) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", UserUtil.getUser().memberId);
         map.put("type", 3);
@@ -44,13 +44,13 @@ public class WupinjiaoyiPresenter extends ListPresenter<ArrayView<DaimaiDaiquBea
             new SubscriberRes<ArrayBean<DaimaiDaiquBean>>(Net.getServices().Order(HttpUtils.getMap(map))) {
                 @Override
                 public void onSuccess(ArrayBean<DaimaiDaiquBean> returnbean) {
-                    WupinjiaoyiPresenter.this.view.hideProgress();
-                    WupinjiaoyiPresenter.this.view.addNews(returnbean.content, returnbean.count);
+                    view.hideProgress();
+                    view.addNews(returnbean.content, returnbean.count);
                 }
 
                 @Override
                 public void completeDialog() {
-                    WupinjiaoyiPresenter.this.view.hideProgress();
+                    view.hideProgress();
                 }
             };
         } else {
@@ -58,13 +58,13 @@ public class WupinjiaoyiPresenter extends ListPresenter<ArrayView<DaimaiDaiquBea
             new SubscriberRes<ArrayBean<DaimaiDaiquBean>>(Net.getServices().searchOrder(HttpUtils.getMap(map))) {
                 @Override
                 public void onSuccess(ArrayBean<DaimaiDaiquBean> returnbean) {
-                    WupinjiaoyiPresenter.this.view.hideProgress();
-                    WupinjiaoyiPresenter.this.view.addNews(returnbean.content, returnbean.count);
+                    view.hideProgress();
+                    view.addNews(returnbean.content, returnbean.count);
                 }
 
                 @Override
                 public void completeDialog() {
-                    WupinjiaoyiPresenter.this.view.hideProgress();
+                    view.hideProgress();
                 }
             };
         }

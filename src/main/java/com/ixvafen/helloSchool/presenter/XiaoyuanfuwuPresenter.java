@@ -31,7 +31,7 @@ public class XiaoyuanfuwuPresenter extends ListPresenter<ArrayView<DaimaiDaiquBe
     }
 
     @Override
-    public void getList(View view, int p, int nums) {
+    public void getList(View rootView, int p, int nums) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", UserUtil.getUser().memberId);
         map.put("type", 4);
@@ -45,13 +45,13 @@ public class XiaoyuanfuwuPresenter extends ListPresenter<ArrayView<DaimaiDaiquBe
             new SubscriberRes<ArrayBean<DaimaiDaiquBean>>(Net.getServices().Order(HttpUtils.getMap(map))) {
                 @Override
                 public void onSuccess(ArrayBean<DaimaiDaiquBean> returnbean) {
-                    XiaoyuanfuwuPresenter.this.view.hideProgress();
-                    XiaoyuanfuwuPresenter.this.view.addNews(returnbean.content, returnbean.count);
+                    view.hideProgress();
+                    view.addNews(returnbean.content, returnbean.count);
                 }
 
                 @Override
                 public void completeDialog() {
-                    XiaoyuanfuwuPresenter.this.view.hideProgress();
+                    view.hideProgress();
                 }
             };
         } else {
@@ -59,13 +59,13 @@ public class XiaoyuanfuwuPresenter extends ListPresenter<ArrayView<DaimaiDaiquBe
             new SubscriberRes<ArrayBean<DaimaiDaiquBean>>(Net.getServices().searchOrder(HttpUtils.getMap(map))) {
                 @Override
                 public void onSuccess(ArrayBean<DaimaiDaiquBean> returnbean) {
-                    XiaoyuanfuwuPresenter.this.view.hideProgress();
-                    XiaoyuanfuwuPresenter.this.view.addNews(returnbean.content, returnbean.count);
+                    view.hideProgress();
+                    view.addNews(returnbean.content, returnbean.count);
                 }
 
                 @Override
                 public void completeDialog() {
-                    XiaoyuanfuwuPresenter.this.view.hideProgress();
+                    view.hideProgress();
                 }
             };
         }
