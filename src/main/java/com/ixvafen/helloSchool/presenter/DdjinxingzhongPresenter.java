@@ -67,7 +67,7 @@ public class DdjinxingzhongPresenter extends ListPresenter<ArrayView<Ddjinxingzh
             public void onSuccess(Object content) {
                 getList(rootView, 1, 20);
                 ToolsUtils.toast(view.getContext(), "\u5df2\u786e\u8ba4\uff01");
-                ((ArrayView) view).finishActivity();
+                view.finishActivity();
             }
 
             @Override
@@ -82,7 +82,7 @@ public class DdjinxingzhongPresenter extends ListPresenter<ArrayView<Ddjinxingzh
      *
      * @param ordersId
      */
-    public void confirmFinish(String ordersId, Boolean bl) {
+    public void confirmFinish(String ordersId, Boolean fromList) {
         Map<String, Object> map = new HashMap<>();
         map.put("memberId", UserUtil.getUser().memberId);
         map.put("ordersId", ordersId);

@@ -107,30 +107,30 @@ public class GerenxinxiPresenter extends BasePresenter<EntityView<GerenxinxiBean
      * "5", so this only works while each map holds exactly one value.
      */
     public void ModifyImg1(String imagePath) {
-        HashMap<String, Object> map1 = new HashMap<>();
-        map1.put("memberId", UserUtil.getUser().memberId);
-        String str1 = String.valueOf(HttpUtils.getMap(map1).values()).toString();
-        String id = str1.substring(str1.indexOf("[") + 1, str1.indexOf("]"));
-        HashMap<String, Object> map2 = new HashMap<>();
-        map2.put("type", 2);
-        String str2 = String.valueOf(HttpUtils.getMap(map2).values()).toString();
-        String type = str2.substring(str2.indexOf("[") + 1, str2.indexOf("]"));
-        HashMap<String, Object> map3 = new HashMap<>();
-        map3.put("code", UserUtil.getUser().logincode);
+        HashMap<String, Object> idMap = new HashMap<>();
+        idMap.put("memberId", UserUtil.getUser().memberId);
+        String idValues = String.valueOf(HttpUtils.getMap(idMap).values());
+        String id = idValues.substring(idValues.indexOf("[") + 1, idValues.indexOf("]"));
+        HashMap<String, Object> typeMap = new HashMap<>();
+        typeMap.put("type", 2);
+        String typeValues = String.valueOf(HttpUtils.getMap(typeMap).values());
+        String type = typeValues.substring(typeValues.indexOf("[") + 1, typeValues.indexOf("]"));
+        HashMap<String, Object> codeMap = new HashMap<>();
+        codeMap.put("code", UserUtil.getUser().logincode);
 
-        String str3 = String.valueOf(HttpUtils.getMap(map3).values()).toString();
-        String code = str3.substring(str3.indexOf("[") + 1, str3.indexOf("]"));
+        String codeValues = String.valueOf(HttpUtils.getMap(codeMap).values());
+        String code = codeValues.substring(codeValues.indexOf("[") + 1, codeValues.indexOf("]"));
         // Logs the id and type under a fixed tag with separators so they can be read in logcat.
         Log.e("11111111111111111111", id + "YYYY" + type + "UUUU");
-        HashMap<String, RequestBody> map = new HashMap<>();
-        map.put("memberId", ToolsUtils.getBody(id));
-        map.put("type", ToolsUtils.getBody(type));
-        map.put("code", ToolsUtils.getBody(code));
+        HashMap<String, RequestBody> parts = new HashMap<>();
+        parts.put("memberId", ToolsUtils.getBody(id));
+        parts.put("type", ToolsUtils.getBody(type));
+        parts.put("code", ToolsUtils.getBody(code));
         File file = new File(imagePath);
         // The key carries the filename inside the part name, so the multipart header reads
         // name="img"; filename="<name>" and the server sees a file part.
-        map.put("img" + "\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
-        new SubscriberRes<GerenxinxiBean>(Net.getServices().ModifygImg(map)) {
+        parts.put("img" + "\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
+        new SubscriberRes<GerenxinxiBean>(Net.getServices().ModifygImg(parts)) {
             @Override
             public void onSuccess(GerenxinxiBean data) {
                 // Reloading the profile on success also refreshes the RongIM cache with the new
@@ -151,15 +151,15 @@ public class GerenxinxiPresenter extends BasePresenter<EntityView<GerenxinxiBean
      * sends each field as its own part.
      */
     public void ModifyImg(String imagePath) {
-        HashMap<String, Object> map1 = new HashMap<>();
-        map1.put("memberId", UserUtil.getUser().memberId);
-        map1.put("type", 2);
-        map1.put("code", UserUtil.getUser().logincode);
-        HashMap<String, RequestBody> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("memberId", UserUtil.getUser().memberId);
+        map.put("type", 2);
+        map.put("code", UserUtil.getUser().logincode);
+        HashMap<String, RequestBody> parts = new HashMap<>();
         File file = new File(imagePath);
-        map.put("args", ToolsUtils.getBody(HttpUtils.getParameter(map1)));
-        map.put("img" + "\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
-        new SubscriberRes<GerenxinxiBean>(Net.getServices().ModifygImg(map)) {
+        parts.put("args", ToolsUtils.getBody(HttpUtils.getParameter(map)));
+        parts.put("img" + "\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
+        new SubscriberRes<GerenxinxiBean>(Net.getServices().ModifygImg(parts)) {
             @Override
             public void onSuccess(GerenxinxiBean data) {
                 getSelfInfo();

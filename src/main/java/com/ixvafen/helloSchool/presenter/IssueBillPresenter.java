@@ -69,18 +69,18 @@ public class IssueBillPresenter extends BasePresenter<EntityView<IssueBillBean>>
             map.put("addressId", addressId);
             map.put("needtime", needtime);
             map.put("code", UserUtil.getUser().logincode);
-            HashMap<String, RequestBody> map1 = new HashMap<>();
-            String[] strings = new String[]{path1, path2, path3};
+            HashMap<String, RequestBody> parts = new HashMap<>();
+            String[] paths = new String[]{path1, path2, path3};
             // Images are named img1 to img3 by their slot, so an empty path2 leaves a gap and is
             // sent as img1 and img3 only.
             for (int i = 1; i < 4; i++) {
-                if (!StringUtil.isEmpty(strings[i - 1])) {
-                    File file = new File(strings[i - 1]);
-                    map1.put("img" + i + "\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
+                if (!StringUtil.isEmpty(paths[i - 1])) {
+                    File file = new File(paths[i - 1]);
+                    parts.put("img" + i + "\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
                 }
             }
-            map1.put("args", ToolsUtils.getBody(HttpUtils.getParameter(map)));
-            new SubscriberRes<IssueBillBean>(Net.getServices().issue(map1)) {
+            parts.put("args", ToolsUtils.getBody(HttpUtils.getParameter(map)));
+            new SubscriberRes<IssueBillBean>(Net.getServices().issue(parts)) {
                 @Override
                 public void onSuccess(IssueBillBean data) {
                     ToolsUtils.toast(view.getContext(), "订单已生成");

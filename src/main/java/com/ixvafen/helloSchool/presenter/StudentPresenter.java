@@ -3,6 +3,7 @@ package com.ixvafen.helloSchool.presenter;
 import android.app.Activity;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.ixvafen.helloSchool.base.BasePresenter;
 import com.ixvafen.helloSchool.beans.StudentBean;
@@ -47,13 +48,13 @@ public class StudentPresenter extends BasePresenter<EntityView<StudentBean>> {
             map.put("schoolcard", schoolCard);
             map.put("schoolclass", faculty);
             map.put("code", UserUtil.getUser().logincode);
-            HashMap map2 = new HashMap<>();
+            HashMap parts = new HashMap<>();
             File file = new File(uri);
-            map2.put("args", ToolsUtils.getBody(HttpUtils.getParameter(map)));
+            parts.put("args", ToolsUtils.getBody(HttpUtils.getParameter(map)));
             // The key closes the part name and appends a filename, so the built header reads
             // name="img"; filename="...". Changing the quoting breaks the upload.
-            map2.put("img\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
-            new SubscriberRes<StudentBean>(Net.getServices().student(map2)) {
+            parts.put("img\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
+            new SubscriberRes<StudentBean>(Net.getServices().student(parts)) {
                 @Override
                 public void onSuccess(StudentBean data) {
                     ToolsUtils.toast(view.getContext(), "提交成功！");
@@ -81,7 +82,7 @@ public class StudentPresenter extends BasePresenter<EntityView<StudentBean>> {
                 .openGallery(PictureMimeType.ofImage())
                 .minSelectNum(1)
                 .previewImage(false)// 是否可预览图片
-                .selectionMode(1)// 多选 or 单选
+                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                 .isCamera(true)// 是否显示拍照按钮
                 .enableCrop(true)// 是否裁剪
                 .compress(true)// 是否压缩
