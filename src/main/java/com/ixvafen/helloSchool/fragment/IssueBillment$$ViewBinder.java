@@ -20,36 +20,36 @@ public class IssueBillment$$ViewBinder<T extends IssueBillment> implements Butte
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.fd_dmdn, "field 'fd_dmdn' and method 'button'");
+        view = finder.findRequiredView(source, R.id.fd_dmdn, "field 'fd_dmdn' and method 'button'");
         target.fd_dmdn = finder.castView(view, R.id.fd_dmdn, "field 'fd_dmdn'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.button(view);
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.fd_jywp, "field 'fd_jywp' and method 'button'");
+        view = finder.findRequiredView(source, R.id.fd_jywp, "field 'fd_jywp' and method 'button'");
         target.fd_jywp = finder.castView(view, R.id.fd_jywp, "field 'fd_jywp'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.button(view);
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.fd_wpjy, "field 'fd_wpjy' and method 'button'");
+        view = finder.findRequiredView(source, R.id.fd_wpjy, "field 'fd_wpjy' and method 'button'");
         target.fd_wpjy = finder.castView(view, R.id.fd_wpjy, "field 'fd_wpjy'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.button(view);
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.fd_xyfw, "field 'fd_xyfw' and method 'button'");
+        view = finder.findRequiredView(source, R.id.fd_xyfw, "field 'fd_xyfw' and method 'button'");
         target.fd_xyfw = finder.castView(view, R.id.fd_xyfw, "field 'fd_xyfw'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.button(view);
@@ -58,92 +58,92 @@ public class IssueBillment$$ViewBinder<T extends IssueBillment> implements Butte
 
         // fd_tupian is only bound, not listened to. Taps on images go to iv_image1 to iv_image3
         // instead.
-        view = (View) finder.findRequiredView(source, R.id.fd_tupian, "field 'fd_tupian'");
+        view = finder.findRequiredView(source, R.id.fd_tupian, "field 'fd_tupian'");
         target.fd_tupian = finder.castView(view, R.id.fd_tupian, "field 'fd_tupian'");
-        view = (View) finder.findRequiredView(source, R.id.fb_quxiao, "field 'fb_quxiao' and method 'button'");
+        view = finder.findRequiredView(source, R.id.fb_quxiao, "field 'fb_quxiao' and method 'button'");
         target.fb_quxiao = finder.castView(view, R.id.fb_quxiao, "field 'fb_quxiao'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.button(view);
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.fb_tishi, "field 'fb_tishi'");
+        view = finder.findRequiredView(source, R.id.fb_tishi, "field 'fb_tishi'");
         target.fb_tishi = finder.castView(view, R.id.fb_tishi, "field 'fb_tishi'");
-        view = (View) finder.findRequiredView(source, R.id.ll_startaddress, "field 'll_startaddress' and method 'button'");
+        view = finder.findRequiredView(source, R.id.ll_startaddress, "field 'll_startaddress' and method 'button'");
         target.ll_startaddress = finder.castView(view, R.id.ll_startaddress, "field 'll_startaddress'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.button(view);
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.fb_fabuxuqiu, "field 'fb_fabuxuqiu' and method 'button'");
+        view = finder.findRequiredView(source, R.id.fb_fabuxuqiu, "field 'fb_fabuxuqiu' and method 'button'");
         target.fb_fabuxuqiu = finder.castView(view, R.id.fb_fabuxuqiu, "field 'fb_fabuxuqiu'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.button(view);
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.fd_dmdntu, "field 'fd_dmdntu'");
+        view = finder.findRequiredView(source, R.id.fd_dmdntu, "field 'fd_dmdntu'");
         target.fd_dmdntu = finder.castView(view, R.id.fd_dmdntu, "field 'fd_dmdntu'");
-        view = (View) finder.findRequiredView(source, R.id.fd_jywptu, "field 'fd_jywptu'");
+        view = finder.findRequiredView(source, R.id.fd_jywptu, "field 'fd_jywptu'");
         target.fd_jywptu = finder.castView(view, R.id.fd_jywptu, "field 'fd_jywptu'");
-        view = (View) finder.findRequiredView(source, R.id.fd_wpjytu, "field 'fd_wpjytu'");
+        view = finder.findRequiredView(source, R.id.fd_wpjytu, "field 'fd_wpjytu'");
         target.fd_wpjytu = finder.castView(view, R.id.fd_wpjytu, "field 'fd_wpjytu'");
-        view = (View) finder.findRequiredView(source, R.id.fd_xyfwtu, "field 'fd_xyfwtu'");
+        view = finder.findRequiredView(source, R.id.fd_xyfwtu, "field 'fd_xyfwtu'");
         target.fd_xyfwtu = finder.castView(view, R.id.fd_xyfwtu, "field 'fd_xyfwtu'");
-        view = (View) finder.findRequiredView(source, R.id.fd_dmdnzi, "field 'fd_dmdnzi'");
+        view = finder.findRequiredView(source, R.id.fd_dmdnzi, "field 'fd_dmdnzi'");
         target.fd_dmdnzi = finder.castView(view, R.id.fd_dmdnzi, "field 'fd_dmdnzi'");
-        view = (View) finder.findRequiredView(source, R.id.fd_jywpzi, "field 'fd_jywpzi'");
+        view = finder.findRequiredView(source, R.id.fd_jywpzi, "field 'fd_jywpzi'");
         target.fd_jywpzi = finder.castView(view, R.id.fd_jywpzi, "field 'fd_jywpzi'");
-        view = (View) finder.findRequiredView(source, R.id.fd_wpjyzi, "field 'fd_wpjyzi'");
+        view = finder.findRequiredView(source, R.id.fd_wpjyzi, "field 'fd_wpjyzi'");
         target.fd_wpjyzi = finder.castView(view, R.id.fd_wpjyzi, "field 'fd_wpjyzi'");
-        view = (View) finder.findRequiredView(source, R.id.fd_xyfwzi, "field 'fd_xyfwzi'");
+        view = finder.findRequiredView(source, R.id.fd_xyfwzi, "field 'fd_xyfwzi'");
         target.fd_xyfwzi = finder.castView(view, R.id.fd_xyfwzi, "field 'fd_xyfwzi'");
-        view = (View) finder.findRequiredView(source, R.id.tv_startaddress, "field 'tv_startaddress'");
+        view = finder.findRequiredView(source, R.id.tv_startaddress, "field 'tv_startaddress'");
         target.tv_startaddress = finder.castView(view, R.id.tv_startaddress, "field 'tv_startaddress'");
-        view = (View) finder.findRequiredView(source, R.id.et_addressdetail, "field 'et_addressdetail'");
+        view = finder.findRequiredView(source, R.id.et_addressdetail, "field 'et_addressdetail'");
         target.et_addressdetail = finder.castView(view, R.id.et_addressdetail, "field 'et_addressdetail'");
-        view = (View) finder.findRequiredView(source, R.id.et_money, "field 'et_money'");
+        view = finder.findRequiredView(source, R.id.et_money, "field 'et_money'");
         target.et_money = finder.castView(view, R.id.et_money, "field 'et_money'");
-        view = (View) finder.findRequiredView(source, R.id.et_intro, "field 'et_intro'");
+        view = finder.findRequiredView(source, R.id.et_intro, "field 'et_intro'");
         target.et_intro = finder.castView(view, R.id.et_intro, "field 'et_intro'");
-        view = (View) finder.findRequiredView(source, R.id.et_conceal, "field 'et_conceal'");
+        view = finder.findRequiredView(source, R.id.et_conceal, "field 'et_conceal'");
         target.et_conceal = finder.castView(view, R.id.et_conceal, "field 'et_conceal'");
-        view = (View) finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
+        view = finder.findRequiredView(source, R.id.et_remark, "field 'et_remark'");
         target.et_remark = finder.castView(view, R.id.et_remark, "field 'et_remark'");
-        view = (View) finder.findRequiredView(source, R.id.fb_shijian, "field 'fb_shijian'");
+        view = finder.findRequiredView(source, R.id.fb_shijian, "field 'fb_shijian'");
         target.fb_shijian = finder.castView(view, R.id.fb_shijian, "field 'fb_shijian'");
-        view = (View) finder.findRequiredView(source, R.id.tv_endaddress, "field 'tv_endaddress'");
+        view = finder.findRequiredView(source, R.id.tv_endaddress, "field 'tv_endaddress'");
         target.tv_endaddress = finder.castView(view, R.id.tv_endaddress, "field 'tv_endaddress'");
-        view = (View) finder.findRequiredView(source, R.id.fb_time, "field 'fb_time' and method 'button'");
+        view = finder.findRequiredView(source, R.id.fb_time, "field 'fb_time' and method 'button'");
         target.fb_time = finder.castView(view, R.id.fb_time, "field 'fb_time'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.button(view);
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.ll_endaddress, "field 'll_endaddress' and method 'button'");
+        view = finder.findRequiredView(source, R.id.ll_endaddress, "field 'll_endaddress' and method 'button'");
         target.ll_endaddress = finder.castView(view, R.id.ll_endaddress, "field 'll_endaddress'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.button(view);
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.accept_address, "field 'accept_address'");
+        view = finder.findRequiredView(source, R.id.accept_address, "field 'accept_address'");
         target.accept_address = finder.castView(view, R.id.accept_address, "field 'accept_address'");
-        view = (View) finder.findRequiredView(source, R.id.fb_yaoqing, "field 'fb_yaoqing' and method 'button'");
+        view = finder.findRequiredView(source, R.id.fb_yaoqing, "field 'fb_yaoqing' and method 'button'");
         target.fb_yaoqing = finder.castView(view, R.id.fb_yaoqing, "field 'fb_yaoqing'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.button(view);
@@ -152,27 +152,27 @@ public class IssueBillment$$ViewBinder<T extends IssueBillment> implements Butte
 
         // The three image slots share button(), which tells them apart by view id. Every id bound
         // with "method 'button'" here needs a case there, or the tap is ignored.
-        view = (View) finder.findRequiredView(source, R.id.iv_image1, "field 'iv_image1' and method 'button'");
+        view = finder.findRequiredView(source, R.id.iv_image1, "field 'iv_image1' and method 'button'");
         target.iv_image1 = finder.castView(view, R.id.iv_image1, "field 'iv_image1'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.button(view);
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.iv_image2, "field 'iv_image2' and method 'button'");
+        view = finder.findRequiredView(source, R.id.iv_image2, "field 'iv_image2' and method 'button'");
         target.iv_image2 = finder.castView(view, R.id.iv_image2, "field 'iv_image2'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.button(view);
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.iv_image3, "field 'iv_image3' and method 'button'");
+        view = finder.findRequiredView(source, R.id.iv_image3, "field 'iv_image3' and method 'button'");
         target.iv_image3 = finder.castView(view, R.id.iv_image3, "field 'iv_image3'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.button(view);
@@ -181,7 +181,7 @@ public class IssueBillment$$ViewBinder<T extends IssueBillment> implements Butte
 
         // tv_head is where every popup in the fragment is anchored, so it must exist in the layout
         // even though nothing clicks it.
-        view = (View) finder.findRequiredView(source, R.id.tv_head, "field 'tv_head'");
+        view = finder.findRequiredView(source, R.id.tv_head, "field 'tv_head'");
         target.tv_head = finder.castView(view, R.id.tv_head, "field 'tv_head'");
     }
 

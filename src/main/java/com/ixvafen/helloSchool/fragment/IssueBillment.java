@@ -177,9 +177,9 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
                 break;
             case R.id.fb_fabuxuqiu:
                 String money = this.et_money.getText().toString();
-                String remark = this.et_intro.getText().toString();
+                String intro = this.et_intro.getText().toString();
                 String conceal = this.et_conceal.getText().toString();
-                String info = this.et_remark.getText().toString();
+                String remark = this.et_remark.getText().toString();
                 // Only a user whose confirm value is "2" may publish. Anyone else gets the popup
                 // that leads to StudentActivity instead.
                 if (UserUtil.getUser().confirm.equals("2")) {
@@ -191,7 +191,7 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
                         // startAddress, startLng and startLat are null until a map result
                         // arrives and again after clear(). Note that longitude is passed before
                         // latitude.
-                        presenter.publishTask(money, this.type, remark, conceal, info, (this.startAddress + " " + this.et_addressdetail.getText()).trim(), this.startLng, this.startLat, this.addressId
+                        presenter.publishTask(money, this.type, intro, conceal, remark, (this.startAddress + " " + this.et_addressdetail.getText()).trim(), this.startLng, this.startLat, this.addressId
                                 , this.fb_shijian.getText().toString() + ":00",
                                 image1,image2,image3);
                     } else ToolsUtils.toast(view.getContext(), "请选择规定时间");
@@ -302,15 +302,15 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
      * cancel and background taps just close the popup.
      */
     public void showPopwindowtouxiang(final Context context) {
-        View layout = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.ui_pop_touxiang, (ViewGroup) null);
+        View layout = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_pop_touxiang, null);
         new LinearLayoutManager(context).setOrientation(RecyclerView.VERTICAL);
-        PopupWindow shareWindow = new PopupWindow(layout, -1, -1);
-        shareWindow.setFocusable(true);
+        PopupWindow popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setFocusable(true);
         // This is the signed int form of an ARGB colour, giving a translucent dark backdrop over
         // the full-screen popup.
-        shareWindow.setBackgroundDrawable(new ColorDrawable(939524096));
-        shareWindow.setAnimationStyle(R.style.Animation_Popup);
-        ToolsUtils.showAsDropDown(shareWindow, tv_head, 0, 0, 0);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(939524096));
+        popupWindow.setAnimationStyle(R.style.Animation_Popup);
+        ToolsUtils.showAsDropDown(popupWindow, tv_head, 0, 0, 0);
         TextView xiangce = layout.findViewById(R.id.tv_xiangce);
         TextView paizhao = layout.findViewById(R.id.tv_paizhao);
         TextView quxiao = layout.findViewById(R.id.tv_quxiao);
@@ -331,7 +331,7 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
                 }).build().request();
                 // This runs right after request() and does not wait for the permission answer. The
                 // popup therefore closes whether or not access is granted.
-                shareWindow.dismiss();
+                popupWindow.dismiss();
             }
         });
         paizhao.setOnClickListener(new View.OnClickListener() {
@@ -344,7 +344,7 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareWindow.dismiss();
+                popupWindow.dismiss();
             }
         });
 
@@ -352,13 +352,13 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
         layout.findViewById(R.id.ll_setting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareWindow.dismiss();
+                popupWindow.dismiss();
             }
         });
-        shareWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                shareWindow.dismiss();
+                popupWindow.dismiss();
             }
         });
 
@@ -430,8 +430,7 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
      * Formats the time as "yyyy-MM-dd HH:mm". The submit code appends ":00" to this exact shape.
      */
     private String getTimes(Date date) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        return dateFormat.format(date);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
     }
 
     TimePickerView pvTime;
@@ -527,20 +526,20 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
      * applies the new type; cancel or tapping the background leaves the current category.
      */
     public void showPopwindowClear(final String type) {
-        View layout = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.ui_pop_clear, (ViewGroup) null);
+        View layout = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_pop_clear, null);
         new LinearLayoutManager(getContext()).setOrientation(RecyclerView.VERTICAL);
-        PopupWindow shareWindow = new PopupWindow(layout, -1, -1);
-        shareWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        shareWindow.setFocusable(true);
-        shareWindow.setBackgroundDrawable(new ColorDrawable(939524096));
-        shareWindow.setAnimationStyle(R.style.Animation_Popup);
-        ToolsUtils.showAsDropDown(shareWindow, tv_head, 0, 0, 0);
+        PopupWindow popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        popupWindow.setFocusable(true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(939524096));
+        popupWindow.setAnimationStyle(R.style.Animation_Popup);
+        ToolsUtils.showAsDropDown(popupWindow, tv_head, 0, 0, 0);
         TextView quxiao = layout.findViewById(R.id.quxiao);
         TextView queren = layout.findViewById(R.id.queren);
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareWindow.dismiss();
+                popupWindow.dismiss();
             }
         });
         queren.setOnClickListener(new View.OnClickListener() {
@@ -563,7 +562,7 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
                         xiaoyuanfuwu();
                         break;
                 }
-                shareWindow.dismiss();
+                popupWindow.dismiss();
             }
         });
 
@@ -571,13 +570,13 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
         layout.findViewById(R.id.ll_setting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareWindow.dismiss();
+                popupWindow.dismiss();
             }
         });
-        shareWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                shareWindow.dismiss();
+                popupWindow.dismiss();
                 Log.e("消失", "----------");
             }
         });
@@ -588,27 +587,27 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
      * given context, and every other tap only closes the popup.
      */
     public void showPopwindowFakuan(Context context,TextView tv_head) {
-        View layout = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout
-                .ui_pop_authentication, (ViewGroup) null);
+        View layout = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout
+                .ui_pop_authentication, null);
         new LinearLayoutManager(context).setOrientation(RecyclerView.VERTICAL);
-        PopupWindow shareWindow = new PopupWindow(layout, -1, -1);
-        shareWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        shareWindow.setFocusable(true);
-        shareWindow.setBackgroundDrawable(new ColorDrawable(939524096));
-        shareWindow.setAnimationStyle(R.style.Animation_Popup);
-        ToolsUtils.showAsDropDown(shareWindow, tv_head, 0, 0, 0);
+        PopupWindow popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        popupWindow.setFocusable(true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(939524096));
+        popupWindow.setAnimationStyle(R.style.Animation_Popup);
+        ToolsUtils.showAsDropDown(popupWindow, tv_head, 0, 0, 0);
         TextView quxiao = layout.findViewById(R.id.quxiao);
         TextView queren = layout.findViewById(R.id.queren);
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareWindow.dismiss();
+                popupWindow.dismiss();
             }
         });
         queren.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareWindow.dismiss();
+                popupWindow.dismiss();
                 context.startActivity(new Intent(context,StudentActivity.class));
             }
         });
@@ -617,13 +616,13 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
         layout.findViewById(R.id.ll_setting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareWindow.dismiss();
+                popupWindow.dismiss();
             }
         });
-        shareWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                shareWindow.dismiss();
+                popupWindow.dismiss();
                 Log.e("消失", "----------");
             }
         });
