@@ -182,8 +182,7 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Stat
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         window.setFocusable(true);
         // Translucent black backdrop behind the full-screen popup.
-        ColorDrawable dw = new ColorDrawable(0x38000000);
-        window.setBackgroundDrawable(dw);
+        window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, iv_head, 0, 0, 0);
         sx_zaina = view.findViewById(R.id.sx_zaina);

@@ -105,10 +105,10 @@ public class MyFragment extends ToolBarFragment<MyPresenter> implements EntityVi
                     R.id.my_daili
             }
     )
-    protected void button(final View w) {
+    protected void button(final View view) {
         // Every id here must also appear in the @OnClick list and in the view binder, or the click
         // never reaches this switch.
-        switch (w.getId()) {
+        switch (view.getId()) {
             case R.id.my_gerenxinxi:
                 startActivity(GerenxinxiActivity.class);
                 break;
@@ -131,7 +131,7 @@ public class MyFragment extends ToolBarFragment<MyPresenter> implements EntityVi
 
                 // The share link appends the current memberId; UserUtil.getUser() must be non-null
                 // here or the click throws. type 8 is passed as-is to WebUrlActivity.
-                startActivity(new Intent(w.getContext(), WebUrlActivity.class)
+                startActivity(new Intent(view.getContext(), WebUrlActivity.class)
                         .putExtra("title", "推广中心")
                         .putExtra("path", "http://school.example/public/index.php/index/login/share_zhuce?args=" + UserUtil.getUser().memberId)
                         .putExtra("type", 8));
@@ -160,7 +160,7 @@ public class MyFragment extends ToolBarFragment<MyPresenter> implements EntityVi
             // Same destination and extras as the promotion-centre row; keep the two cases in step
             // if the URL changes.
             case R.id.my_tuiguang://推广中心
-                startActivity(new Intent(w.getContext(), WebUrlActivity.class)
+                startActivity(new Intent(view.getContext(), WebUrlActivity.class)
                         .putExtra("title", "推广中心")
                         .putExtra("path", "http://school.example/public/index.php/index/login/share_zhuce?args=" + UserUtil.getUser().memberId)
                         .putExtra("type", 8));

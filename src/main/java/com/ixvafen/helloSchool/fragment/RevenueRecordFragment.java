@@ -49,7 +49,7 @@ public class RevenueRecordFragment extends SwipeRefreshFragment<RevenueRecordPre
 
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
 
     }
     /**

@@ -45,7 +45,7 @@ public class UnclaimedFragment extends SwipeRefreshFragment<UnclaimedPresenter,U
 
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
 
     }
     @Override

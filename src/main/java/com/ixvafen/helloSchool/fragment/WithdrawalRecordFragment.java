@@ -47,7 +47,7 @@ public class WithdrawalRecordFragment extends SwipeRefreshFragment<WithdrawalRec
 
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
 
     }
     @Override
