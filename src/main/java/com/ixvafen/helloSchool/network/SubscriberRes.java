@@ -43,9 +43,9 @@ public abstract class SubscriberRes<T> {
      * Logs failures without showing a toast and without handling code 999; the rootView argument
      * is not stored.
      */
-    public  SubscriberRes(View rootView, Call<BaseEntityRes<T>> paramObservable) {
+    public  SubscriberRes(View rootView, Call<BaseEntityRes<T>> request) {
 
-        paramObservable.enqueue(new Callback<BaseEntityRes<T>>() {
+        request.enqueue(new Callback<BaseEntityRes<T>>() {
             @Override
             public void onResponse(Call<BaseEntityRes<T>> call, Response<BaseEntityRes<T>> response) {
                 if(response.body()!=null){
@@ -80,8 +80,8 @@ public abstract class SubscriberRes<T> {
     /**
      * Shows server and network messages as toasts and treats code 999 as a lost session.
      */
-    public  SubscriberRes(Call<BaseEntityRes<T>> paramObservable) {
-        paramObservable.enqueue(new Callback<BaseEntityRes<T>>() {
+    public  SubscriberRes(Call<BaseEntityRes<T>> request) {
+        request.enqueue(new Callback<BaseEntityRes<T>>() {
             @Override
             public void onResponse(Call<BaseEntityRes<T>> call, Response<BaseEntityRes<T>> response) {
                 if(response.body() != null){

@@ -75,10 +75,8 @@ public class GaoDeLocationPlugin implements IPluginModule {
             // 构建位置消息实体类
             LocationMessage locationMessage = LocationMessage.obtain(latitude,longitude,address, Uri.parse(locuri));
 
-            RongIM rongIM = RongIM.getInstance();
-
             // Send results are ignored, so a failed send shows nothing to the user.
-            rongIM.sendLocationMessage(Message.obtain(targetId,conversationType,locationMessage), null, null, new IRongCallback.ISendMessageCallback() {
+            RongIM.getInstance().sendLocationMessage(Message.obtain(targetId,conversationType,locationMessage), null, null, new IRongCallback.ISendMessageCallback() {
                 @Override
                 public void onAttached(Message message) {
                 }

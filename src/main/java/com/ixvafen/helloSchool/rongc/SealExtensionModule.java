@@ -23,15 +23,15 @@ public class SealExtensionModule extends DefaultExtensionModule {
     @Override
     public List getPluginModules(Conversation.ConversationType conversationType) {
         List pluginModuleList = new ArrayList();
-        IPluginModule pluginModule = new ImagePlugin();
+        IPluginModule imagePlugin = new ImagePlugin();
         // DestructPlugin is created but never added, so it does not appear in the bar.
-        IPluginModule pluginModule0 = new DestructPlugin();
-        IPluginModule pluginModule1 = new GaoDeLocationPlugin();
-        IPluginModule pluginModulex = new FilePlugin();
+        IPluginModule destructPlugin = new DestructPlugin();
+        IPluginModule locationPlugin = new GaoDeLocationPlugin();
+        IPluginModule filePlugin = new FilePlugin();
 
-        pluginModuleList.add(pluginModule);
-        pluginModuleList.add(pluginModulex);
-        pluginModuleList.add(pluginModule1);
+        pluginModuleList.add(imagePlugin);
+        pluginModuleList.add(filePlugin);
+        pluginModuleList.add(locationPlugin);
         return pluginModuleList;
     }
 }

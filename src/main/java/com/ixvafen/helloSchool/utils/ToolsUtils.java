@@ -56,7 +56,7 @@ public class ToolsUtils {
      */
     public static void showAsDropDown(PopupWindow window, View anchor, int xoff, int yoff, int gravity) {
         if (window == null || anchor == null) return;
-        if (Build.VERSION.SDK_INT >= 24 && window.getHeight() == ViewGroup.LayoutParams.MATCH_PARENT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && window.getHeight() == ViewGroup.LayoutParams.MATCH_PARENT) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
