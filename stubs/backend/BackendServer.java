@@ -1,5 +1,5 @@
 // Stand-in for the app's backend API server (not available here): a small working in-memory HTTP
-// server on 127.0.0.1 that serves every endpoint the app calls (see shared notes/net.md) as
+// server on 127.0.0.1 that serves every endpoint the app calls as
 // POST /<methodName>, answering HTTP 200 with {"code":200,"message":"...","datas":...}; business
 // errors carry another code and a Chinese message, a wrong or stale login code answers 999.
 // Payments by Alipay/WeChat stay pending until a test calls confirmPayment (standing in for the
@@ -147,7 +147,7 @@ public class BackendServer {
     /** Rows of a table: address, black, benefit, withdrawal, agent, idea, student. */
     public synchronized List<Map<String, String>> table(String name) {
         List<Map<String, String>> l = new ArrayList<>();
-        for (Map<String, String> r : table0(name)) l.add(copy(r));
+        for (Map<String, String> r : tableRows(name)) l.add(copy(r));
         return l;
     }
 
@@ -408,7 +408,7 @@ public class BackendServer {
             }
             case "addressList": {
                 List<Map<String, String>> l = new ArrayList<>();
-                for (Map<String, String> a : table0("address")) if (a.get("memberId").equals(id)) l.add(0, pick(a, ADDRESS_KEYS));
+                for (Map<String, String> a : tableRows("address")) if (a.get("memberId").equals(id)) l.add(0, pick(a, ADDRESS_KEYS));
                 return page(l, f);
             }
             case "addressDetail":
@@ -416,7 +416,7 @@ public class BackendServer {
             case "changeAddress":
                 return saveAddress(me, address(id, f(f, "id")), f);
             case "deleteAddress":
-                table0("address").remove(address(id, f(f, "id")));
+                tableRows("address").remove(address(id, f(f, "id")));
                 return new HashMap<>();
             // ---- orders
             case "publishInfo": {
@@ -456,7 +456,7 @@ public class BackendServer {
             case "getTask":
                 return getTask(me, f);
             case "getOrderDetail": {
-                Map<String, String> o = order0(f);
+                Map<String, String> o = requestedOrder(f);
                 Map<String, Object> r = publicOrder(o, id);
                 if (id.equals(o.get("memberId")) || id.equals(o.get("sonId"))) {
                     r.put("conceal", o.get("conceal"));
@@ -494,7 +494,7 @@ public class BackendServer {
                 return page(l, f);
             }
             case "confirmFinish": {
-                Map<String, String> o = order0(f);
+                Map<String, String> o = requestedOrder(f);
                 if (!id.equals(o.get("sonId"))) throw new Fail(400, "只有接单人可以确认完成");
                 if (!is(o, "taken")) throw new Fail(400, "订单当前状态不能确认完成");
                 o.put("state", "finished");
@@ -505,7 +505,7 @@ public class BackendServer {
                 return new HashMap<>();
             }
             case "deleteOrder": {
-                Map<String, String> o = order0(f);
+                Map<String, String> o = requestedOrder(f);
                 if (id.equals(o.get("sonId"))) return map("margin", fmt(dec(o.get("margin")))); // the accepter's fee lookup
                 if (!id.equals(o.get("memberId"))) throw new Fail(400, "无权操作该订单");
                 if (!is(o, "unpaid") && !is(o, "listed")) throw new Fail(400, "订单已被接取，无法取消");
@@ -514,7 +514,7 @@ public class BackendServer {
                 return map("margin", "0");
             }
             case "accepterReport": {
-                Map<String, String> o = order0(f);
+                Map<String, String> o = requestedOrder(f);
                 if (!id.equals(o.get("sonId")) || !is(o, "taken")) throw new Fail(400, "订单当前状态不能申报");
                 if (f(f, "type").equals("1")) { // the accepter gives up: the deposit is forfeited, the order is listed again
                     o.put("state", "listed");
@@ -526,7 +526,7 @@ public class BackendServer {
                 return report(o, id, f);
             }
             case "releaseReport": {
-                Map<String, String> o = order0(f);
+                Map<String, String> o = requestedOrder(f);
                 if (!id.equals(o.get("memberId")) || !is(o, "taken")) throw new Fail(400, "订单当前状态不能申报");
                 return report(o, id, f);
             }
@@ -551,7 +551,7 @@ public class BackendServer {
             case "benefitList":
             case "withdrawalList": {
                 List<Map<String, String>> l = new ArrayList<>();
-                for (Map<String, String> r : table0(name.equals("benefitList") ? "benefit" : "withdrawal"))
+                for (Map<String, String> r : tableRows(name.equals("benefitList") ? "benefit" : "withdrawal"))
                     if (r.get("memberId").equals(id)) l.add(0, r);
                 return page(l, f);
             }
@@ -570,7 +570,7 @@ public class BackendServer {
             }
             case "blackList": {
                 List<Map<String, String>> l = new ArrayList<>();
-                for (Map<String, String> r : table0("black")) {
+                for (Map<String, String> r : tableRows("black")) {
                     if (!r.get("memberId").equals(id)) continue;
                     Map<String, String> son = members.get(r.get("sonId"));
                     l.add(0, map("heiId", r.get("heiId"), "sonId", r.get("sonId"), "username", nick(son), "avatar", son.get("avatar")));
@@ -578,9 +578,9 @@ public class BackendServer {
                 return page(l, f);
             }
             case "deleteBlack": {
-                Map<String, String> r = find(table0("black"), "heiId", f(f, "id"));
+                Map<String, String> r = find(tableRows("black"), "heiId", f(f, "id"));
                 if (r == null || !r.get("memberId").equals(id)) throw new Fail(400, "记录不存在");
-                table0("black").remove(r);
+                tableRows("black").remove(r);
                 return new HashMap<>();
             }
             // ---- help, notices, version
@@ -637,7 +637,7 @@ public class BackendServer {
     }
 
     private Object pay(Map<String, String> me, Map<String, String> f) {
-        Map<String, String> o = order0(f);
+        Map<String, String> o = requestedOrder(f);
         if (!o.get("memberId").equals(me.get("memberId"))) throw new Fail(400, "无权支付该订单");
         if (!is(o, "unpaid")) throw new Fail(400, "订单已支付或已取消");
         BigDecimal due = dec(o.get("moneys"));
@@ -672,7 +672,7 @@ public class BackendServer {
     }
 
     private Object getTask(Map<String, String> me, Map<String, String> f) {
-        Map<String, String> o = order0(f);
+        Map<String, String> o = requestedOrder(f);
         String id = me.get("memberId");
         if (o.get("memberId").equals(id)) throw new Fail(400, "不能接取自己发布的订单");
         if (is(o, "taken")) throw new Fail(400, "该订单已被接取");
@@ -710,7 +710,7 @@ public class BackendServer {
         a.put("lat", num(f(f, "lat")));
         a.put("lng", num(f(f, "lng")));
         boolean def = f(f, "defaults").equals("1") || defaultAddress(me.get("memberId")) == null;
-        if (def) for (Map<String, String> b : table0("address")) if (b.get("memberId").equals(me.get("memberId"))) b.put("defaults", "0");
+        if (def) for (Map<String, String> b : tableRows("address")) if (b.get("memberId").equals(me.get("memberId"))) b.put("defaults", "0");
         a.put("defaults", def ? "1" : a.containsKey("defaults") ? a.get("defaults") : "0");
         return pick(a, ADDRESS_KEYS);
     }
@@ -790,24 +790,24 @@ public class BackendServer {
     }
 
     private boolean blocked(String owner, String son) {
-        for (Map<String, String> r : table0("black")) if (r.get("memberId").equals(owner) && r.get("sonId").equals(son)) return true;
+        for (Map<String, String> r : tableRows("black")) if (r.get("memberId").equals(owner) && r.get("sonId").equals(son)) return true;
         return false;
     }
 
-    private Map<String, String> order0(Map<String, String> f) {
+    private Map<String, String> requestedOrder(Map<String, String> f) {
         Map<String, String> o = orders.get(f(f, "ordersId"));
         if (o == null) throw new Fail(400, "订单不存在");
         return o;
     }
 
     private Map<String, String> address(String memberId, String addressId) {
-        Map<String, String> a = find(table0("address"), "addressId", addressId);
+        Map<String, String> a = find(tableRows("address"), "addressId", addressId);
         if (a == null || !a.get("memberId").equals(memberId)) throw new Fail(400, "地址不存在");
         return a;
     }
 
     private Map<String, String> defaultAddress(String memberId) {
-        for (Map<String, String> a : table0("address"))
+        for (Map<String, String> a : tableRows("address"))
             if (a.get("memberId").equals(memberId) && "1".equals(a.get("defaults"))) return a;
         return null;
     }
@@ -827,7 +827,7 @@ public class BackendServer {
         String ext = p.filename.replaceAll("^.*?(\\.[A-Za-z0-9]{1,5})?$", "$1");
         String name = "u" + nextId() + (ext.isEmpty() ? ".jpg" : ext.toLowerCase());
         uploads.put(name, p.data);
-        return "http://127.0.0.1:" + getPort() + "/upload/" + name; // served back as an absolute URL (net.md)
+        return "http://127.0.0.1:" + getPort() + "/upload/" + name; // served back as an absolute URL
     }
 
     private static String state(String type, String... states) {
@@ -855,7 +855,7 @@ public class BackendServer {
         return r;
     }
 
-    private List<Map<String, String>> table0(String name) {
+    private List<Map<String, String>> tableRows(String name) {
         List<Map<String, String>> t = tables.get(name);
         if (t == null) tables.put(name, t = new ArrayList<>());
         return t;
@@ -863,7 +863,7 @@ public class BackendServer {
 
     private Map<String, String> row(String table, String... kv) {
         Map<String, String> r = map(kv);
-        table0(table).add(r);
+        tableRows(table).add(r);
         return r;
     }
 
