@@ -15,9 +15,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Issue 10's setup history: an order that one member published and paid and another member took,
- * made with the same backend requests the publish, pay and take screens send (those jobs are other
- * issues'); the provider's confirmation of the payment is the server's test hook. The chat tests then
+ * The chat tests' setup history: an order that one member published and paid and another member took,
+ * made with the same backend requests the publish, pay and take screens send (those jobs have tests
+ * of their own); the provider's confirmation of the payment is the server's test hook. The chat tests then
  * log in through the app and work on that order.
  */
 public final class ChatSteps {

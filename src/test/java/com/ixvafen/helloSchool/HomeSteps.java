@@ -26,7 +26,7 @@ import com.ixvafen.helloSchool.fragment.HomeFragment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Steps of the home jobs (issue 5) that several test classes share, done on the app's screens. */
+/** Steps of the home jobs that several test classes share, done on the app's screens. */
 public final class HomeSteps {
     private HomeSteps() {
     }

@@ -30,7 +30,7 @@ import java.util.List;
 
 import cn.smssdk.SMSSDK;
 
-/** Steps of issue 7 (my taken and published orders) done on the app's screens, with two accounts. */
+/** Steps of my taken and published orders done on the app's screens, with two accounts. */
 public final class MyOrdersFlows {
     public static final String PW = "secret1";
 

@@ -25,7 +25,7 @@ import java.io.FileOutputStream;
 import java.util.Map;
 
 /**
- * Steps of issue 6 (publish and pay) that other tests reuse, all through the app's screens:
+ * Steps of publish and pay that other tests reuse, all through the app's screens:
  * student verification, a confirmed recharge, the pay password, and a paid order per category.
  */
 public final class PublishFlows {

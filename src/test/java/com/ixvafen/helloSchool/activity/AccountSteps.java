@@ -14,7 +14,7 @@ import com.ixvafen.helloSchool.R;
 import cn.sharesdk.framework.ShareSDK;
 import cn.smssdk.SMSSDK;
 
-/** Steps of the account jobs (issue 4) that several test classes share, done on the app's screens. */
+/** Steps of the account jobs that several test classes share, done on the app's screens. */
 final class AccountSteps {
     private AccountSteps() {
     }

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvafen.helloSchool.Flows;
 import com.ixvafen.helloSchool.Host;
-import com.ixvafen.helloSchool.Issue9;
+import com.ixvafen.helloSchool.MyTabSteps;
 import com.ixvafen.helloSchool.R;
 
 import org.junit.Test;
@@ -43,7 +43,7 @@ public class AddressActivityTest {
     /** Fills the add form (point from the map) and saves it. */
     private static void add(Activity form, String door, String name, String phone, boolean makeDefault) throws Exception {
         Host.click(form, R.id.et_map);
-        Issue9.pickPlace(form);
+        MyTabSteps.pickPlace(form);
         Host.type(form, R.id.et_intro, door);
         Host.type(form, R.id.et_name, name);
         Host.type(form, R.id.et_phone, phone);
@@ -56,15 +56,15 @@ public class AddressActivityTest {
     @Test
     public void addsEditsAndDeletesAddresses() throws Exception {
         String tel = Flows.newTel();
-        Activity main = Issue9.myTab(tel);
-        Issue9.deviceAt(30.5, 114.3);
-        AddressActivity list = Issue9.open(main, R.id.my_changyongdizhi);
+        Activity main = MyTabSteps.myTab(tel);
+        MyTabSteps.deviceAt(30.5, 114.3);
+        AddressActivity list = MyTabSteps.open(main, R.id.my_changyongdizhi);
         SwipeRefreshLayout spinner = list.findViewById(R.id.swipe_refresh_widget);
         assertTrue(Host.until(() -> shows(list, R.id.kongdizhi)));
         assertFalse(shows(list, R.id.youdizhi));
 
-        add(Issue9.open(list, R.id.dz_xjdz), "3栋101", "张三", "13800000001", true);
-        add(Issue9.open(list, R.id.dz_tjxdz), "5栋202", "李四", "13800000002", false);
+        add(MyTabSteps.open(list, R.id.dz_xjdz), "3栋101", "张三", "13800000001", true);
+        add(MyTabSteps.open(list, R.id.dz_tjxdz), "5栋202", "李四", "13800000002", false);
         List<Map<String, String>> saved = addresses(tel);
         assertEquals(2, saved.size());
         assertEquals("1", saved.get(0).get("defaults"));
@@ -83,9 +83,9 @@ public class AddressActivityTest {
         Activity edit = Host.follow(list);
         assertTrue(Host.until(() -> ((TextView) edit.findViewById(R.id.et_name)).getText().toString().equals("李四")));
         assertTrue(shows(edit, R.id.sw_default_no));
-        Issue9.deviceAt(31.2, 121.4);
+        MyTabSteps.deviceAt(31.2, 121.4);
         Host.click(edit, R.id.et_map);
-        Issue9.pickPlace(edit);
+        MyTabSteps.pickPlace(edit);
         Host.type(edit, R.id.et_name, "李四四");
         Host.click(edit, R.id.tv_save);
         assertTrue(Host.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
@@ -96,7 +96,7 @@ public class AddressActivityTest {
         assertEquals("0", saved.get(1).get("defaults"));
 
         // Delete both from the list; the empty state comes back.
-        Issue9.back(list);
+        MyTabSteps.back(list);
         assertTrue(Host.until(() -> list.adapter.mData.size() == 2));
         row(list, 0).findViewById(R.id.dz_delete).performClick();
         assertTrue(Host.until(() -> list.adapter.mData.size() == 1));
@@ -109,27 +109,27 @@ public class AddressActivityTest {
     @Test
     public void newAddressChecksEachFieldAndTheLocationSetting() throws Exception {
         String tel = Flows.newTel();
-        Activity main = Issue9.myTab(tel);
-        Issue9.gpsOff();
-        Activity list = Issue9.open(main, R.id.my_changyongdizhi);
-        Activity form = Issue9.open(list, R.id.dz_xjdz);
-        assertEquals("请打开GPS和网络后重试！", Issue9.toast(form, R.id.et_map));
-        assertEquals("请选择地址", Issue9.toast(form, R.id.tv_save));
+        Activity main = MyTabSteps.myTab(tel);
+        MyTabSteps.gpsOff();
+        Activity list = MyTabSteps.open(main, R.id.my_changyongdizhi);
+        Activity form = MyTabSteps.open(list, R.id.dz_xjdz);
+        assertEquals("请打开GPS和网络后重试！", MyTabSteps.toast(form, R.id.et_map));
+        assertEquals("请选择地址", MyTabSteps.toast(form, R.id.tv_save));
 
-        Issue9.deviceAt(30.5, 114.3);
+        MyTabSteps.deviceAt(30.5, 114.3);
         Host.click(form, R.id.et_map);
-        Issue9.pickPlace(form);
-        assertEquals("请填写门牌号", Issue9.toast(form, R.id.tv_save));
+        MyTabSteps.pickPlace(form);
+        assertEquals("请填写门牌号", MyTabSteps.toast(form, R.id.tv_save));
         Host.type(form, R.id.et_intro, "1号楼");
-        assertEquals("请填写联系人姓名", Issue9.toast(form, R.id.tv_save));
+        assertEquals("请填写联系人姓名", MyTabSteps.toast(form, R.id.tv_save));
         Host.type(form, R.id.et_name, "王五");
-        assertEquals("请填写联系电话", Issue9.toast(form, R.id.tv_save));
+        assertEquals("请填写联系电话", MyTabSteps.toast(form, R.id.tv_save));
         Host.idle(300);
         assertFalse(form.isFinishing());
         assertEquals(0, addresses(tel).size());
     }
 
     private static View row(AddressActivity list, int i) {
-        return Issue9.row((RecyclerView) list.findViewById(R.id.recycle_view), i);
+        return MyTabSteps.row((RecyclerView) list.findViewById(R.id.recycle_view), i);
     }
 }

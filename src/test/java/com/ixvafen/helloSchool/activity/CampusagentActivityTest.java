@@ -7,7 +7,7 @@ import android.app.Activity;
 
 import com.ixvafen.helloSchool.Flows;
 import com.ixvafen.helloSchool.Host;
-import com.ixvafen.helloSchool.Issue9;
+import com.ixvafen.helloSchool.MyTabSteps;
 import com.ixvafen.helloSchool.R;
 
 import org.junit.Test;
@@ -24,16 +24,16 @@ public class CampusagentActivityTest {
     @Test
     public void appliesOnceTheRequiredFieldsAreFilled() throws Exception {
         String tel = Flows.newTel();
-        Activity main = Issue9.myTab(tel);
-        assertTrue(Issue9.open(main, R.id.my_daili) instanceof CampusagentActivity);
-        Activity form = Issue9.open(main, R.id.my_xiaoyuandaili);
-        assertEquals("学校名称不能为空", Issue9.toast(form, R.id.tv_submit));
+        Activity main = MyTabSteps.myTab(tel);
+        assertTrue(MyTabSteps.open(main, R.id.my_daili) instanceof CampusagentActivity);
+        Activity form = MyTabSteps.open(main, R.id.my_xiaoyuandaili);
+        assertEquals("学校名称不能为空", MyTabSteps.toast(form, R.id.tv_submit));
         Host.type(form, R.id.et_schoolname, "武汉大学");
-        assertEquals("姓名不能为空", Issue9.toast(form, R.id.tv_submit));
+        assertEquals("姓名不能为空", MyTabSteps.toast(form, R.id.tv_submit));
         Host.type(form, R.id.et_name, "张三");
-        assertEquals("手机号码不能为空", Issue9.toast(form, R.id.tv_submit));
+        assertEquals("手机号码不能为空", MyTabSteps.toast(form, R.id.tv_submit));
         Host.type(form, R.id.et_phone, tel);
-        assertEquals("申请理由不能为空", Issue9.toast(form, R.id.tv_submit));
+        assertEquals("申请理由不能为空", MyTabSteps.toast(form, R.id.tv_submit));
         Host.type(form, R.id.et_reason, "热心服务同学");
         Host.type(form, R.id.et_schoolarea, "信息学部");
         Host.click(form, R.id.tv_submit);

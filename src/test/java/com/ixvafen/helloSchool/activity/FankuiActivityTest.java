@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.ixvafen.helloSchool.Flows;
 import com.ixvafen.helloSchool.Host;
-import com.ixvafen.helloSchool.Issue9;
+import com.ixvafen.helloSchool.MyTabSteps;
 import com.ixvafen.helloSchool.R;
 
 import org.junit.Test;
@@ -26,14 +26,14 @@ public class FankuiActivityTest {
     @Test
     public void sendsFeedbackWithThreePictures() throws Exception {
         String tel = Flows.newTel();
-        Activity feedback = Issue9.open(Issue9.myTab(tel), R.id.my_fankui);
+        Activity feedback = MyTabSteps.open(MyTabSteps.myTab(tel), R.id.my_fankui);
         File[] photos = new File[3];
         int[] slots = {R.id.iv_image1, R.id.iv_image2, R.id.iv_image3};
         for (int i = 0; i < 3; i++) {
             assertEquals(View.VISIBLE, feedback.findViewById(slots[i]).getVisibility());
             Host.click(feedback, slots[i]);
-            Issue9.popup(R.id.tv_xiangce);
-            photos[i] = Issue9.pick(feedback);
+            MyTabSteps.popup(R.id.tv_xiangce);
+            photos[i] = MyTabSteps.pick(feedback);
         }
         Host.click(feedback, R.id.tv_submit);
         assertTrue(Host.until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));

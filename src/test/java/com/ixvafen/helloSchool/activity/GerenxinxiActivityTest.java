@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ixvafen.helloSchool.Flows;
 import com.ixvafen.helloSchool.Host;
-import com.ixvafen.helloSchool.Issue9;
+import com.ixvafen.helloSchool.MyTabSteps;
 import com.ixvafen.helloSchool.R;
 
 import org.junit.Test;
@@ -35,29 +35,29 @@ public class GerenxinxiActivityTest {
     @Test
     public void changesAvatarSexAndNickname() throws Exception {
         String tel = Flows.newTel();
-        Activity main = Issue9.myTab(tel);
-        Activity profile = Issue9.open(main, R.id.my_gerenxinxi);
+        Activity main = MyTabSteps.myTab(tel);
+        Activity profile = MyTabSteps.open(main, R.id.my_gerenxinxi);
         assertTrue(Host.until(() -> shown(profile, R.id.tv_tel).equals(tel)));
 
         // Avatar: the popup's album entry, the picker, then the upload.
         Host.click(profile, R.id.gr_touxiang);
-        Issue9.popup(R.id.tv_xiangce);
-        File photo = Issue9.pick(profile);
+        MyTabSteps.popup(R.id.tv_xiangce);
+        File photo = MyTabSteps.pick(profile);
         assertTrue(Host.until(() -> !Host.server.member(tel).get("avatar").isEmpty()));
         assertArrayEquals(Files.readAllBytes(photo.toPath()), Host.server.upload(Host.server.member(tel).get("avatar")));
 
         // Sex: 女, then 保密; each is saved.
         Host.click(profile, R.id.gr_sex);
-        Issue9.popup(R.id.tv_women);
+        MyTabSteps.popup(R.id.tv_women);
         assertTrue(Host.until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("女", Host.server.member(tel).get("sex"));
         Host.click(profile, R.id.gr_sex);
-        Issue9.popup(R.id.tv_baomi);
+        MyTabSteps.popup(R.id.tv_baomi);
         assertEquals("保密", shown(profile, R.id.tv_sex));
         assertTrue(Host.until(() -> "保密".equals(Host.server.member(tel).get("sex"))));
 
         // Nickname: an empty one and an 11-character one are refused, a good one is saved.
-        Activity name = Issue9.open(profile, R.id.gr_nicheng);
+        Activity name = MyTabSteps.open(profile, R.id.gr_nicheng);
         Host.click(name, R.id.tv_sure);
         Host.idle(200);
         assertEquals("昵称不能为空！", ShadowToast.getTextOfLatestToast());
@@ -78,18 +78,18 @@ public class GerenxinxiActivityTest {
 
     @Test
     public void phoneEntryModifiesABoundNumberAndBindsAMissingOne() throws Exception {
-        Activity main = Issue9.myTab(Flows.newTel());
-        Activity profile = Issue9.open(main, R.id.my_gerenxinxi);
-        assertTrue(Issue9.open(profile, R.id.gr_tel) instanceof ModifyTelActivity);
+        Activity main = MyTabSteps.myTab(Flows.newTel());
+        Activity profile = MyTabSteps.open(main, R.id.my_gerenxinxi);
+        assertTrue(MyTabSteps.open(profile, R.id.gr_tel) instanceof ModifyTelActivity);
 
         // An account made by QQ sign-in has no phone: the entry binds one.
         ShareSDK.setIdentity(QQ.NAME, "qq-" + Flows.newTel(), "QQ用户", "");
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Activity qqMain = Issue9.open(login, R.id.dl_qqdenglu);
+        Activity qqMain = MyTabSteps.open(login, R.id.dl_qqdenglu);
         Host.click(qqMain, R.id.m_wode);
         Host.idle(300);
-        Activity qqProfile = Issue9.open(qqMain, R.id.my_gerenxinxi);
+        Activity qqProfile = MyTabSteps.open(qqMain, R.id.my_gerenxinxi);
         Host.idle(300);
-        assertTrue(Issue9.open(qqProfile, R.id.gr_tel) instanceof BangdingTelActivity);
+        assertTrue(MyTabSteps.open(qqProfile, R.id.gr_tel) instanceof BangdingTelActivity);
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvafen.helloSchool.Flows;
 import com.ixvafen.helloSchool.Host;
-import com.ixvafen.helloSchool.Issue9;
+import com.ixvafen.helloSchool.MyTabSteps;
 import com.ixvafen.helloSchool.R;
 import com.ixvafen.helloSchool.base.BasePresenter;
 import com.ixvafen.helloSchool.presenter.CompletePresenter;
@@ -42,16 +42,16 @@ public class HeimingdanActivityTest {
     @Test
     public void listsPagesAndRemovesBlockedUsers() throws Exception {
         String tel = Flows.newTel();
-        android.app.Activity main = Issue9.myTab(tel);
+        android.app.Activity main = MyTabSteps.myTab(tel);
         String me = Host.server.member(tel).get("memberId");
-        HeimingdanActivity first = Issue9.open(main, R.id.my_heimingdan);
+        HeimingdanActivity first = MyTabSteps.open(main, R.id.my_heimingdan);
         assertTrue(Host.until(() -> first.findViewById(R.id.empty).getVisibility() == View.VISIBLE));
 
         // The other accounts stand for history.
         block21(first, me);
         assertEquals("拉黑成功！", ShadowToast.getTextOfLatestToast());
 
-        HeimingdanActivity list = Issue9.open(main, R.id.my_heimingdan);
+        HeimingdanActivity list = MyTabSteps.open(main, R.id.my_heimingdan);
         assertTrue(Host.until(() -> list.adapter.mData.size() == 20));
         assertEquals(View.VISIBLE, list.findViewById(R.id.notEmpty).getVisibility());
         // Scrolling to the end loads the second page.
@@ -71,11 +71,11 @@ public class HeimingdanActivityTest {
     @Test
     public void anEmptyLaterPageKeepsTheList() throws Exception {
         String tel = Flows.newTel();
-        android.app.Activity main = Issue9.myTab(tel);
+        android.app.Activity main = MyTabSteps.myTab(tel);
         String me = Host.server.member(tel).get("memberId");
-        block21(Issue9.open(main, R.id.my_heimingdan), me);
+        block21(MyTabSteps.open(main, R.id.my_heimingdan), me);
 
-        HeimingdanActivity list = Issue9.open(main, R.id.my_heimingdan);
+        HeimingdanActivity list = MyTabSteps.open(main, R.id.my_heimingdan);
         assertTrue(Host.until(() -> list.adapter.mData.size() == 20));
         // One removed from the first page leaves 20, so the second page comes back empty.
         RecyclerView rows = list.findViewById(R.id.recycle_view);

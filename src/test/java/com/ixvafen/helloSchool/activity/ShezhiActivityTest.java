@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.ixvafen.helloSchool.Flows;
 import com.ixvafen.helloSchool.Host;
-import com.ixvafen.helloSchool.Issue9;
+import com.ixvafen.helloSchool.MyTabSteps;
 import com.ixvafen.helloSchool.R;
 import com.ixvafen.helloSchool.utils.UserUtil;
 
@@ -121,13 +121,13 @@ public class ShezhiActivityTest {
 
     @Test
     public void eachEntryDoesWhatItsCodeDoes() throws Exception {
-        Activity settings = Issue9.open(Issue9.myTab(Flows.newTel()), R.id.my_shezhizhongxin);
-        assertTrue(Issue9.open(settings, R.id.sz_gerenzhongxin) instanceof GerenxinxiActivity);
-        assertTrue(Issue9.open(settings, R.id.sz_zhifumima) instanceof PaywordActivity);
-        Activity change = Issue9.open(settings, R.id.sz_xiugaimima);
+        Activity settings = MyTabSteps.open(MyTabSteps.myTab(Flows.newTel()), R.id.my_shezhizhongxin);
+        assertTrue(MyTabSteps.open(settings, R.id.sz_gerenzhongxin) instanceof GerenxinxiActivity);
+        assertTrue(MyTabSteps.open(settings, R.id.sz_zhifumima) instanceof PaywordActivity);
+        Activity change = MyTabSteps.open(settings, R.id.sz_xiugaimima);
         assertEquals("修改密码", ((TextView) change.findViewById(R.id.tv_head)).getText().toString());
 
-        Activity agreement = Issue9.open(settings, R.id.sz_yonghuxieyi);
+        Activity agreement = MyTabSteps.open(settings, R.id.sz_yonghuxieyi);
         assertEquals("用户协议", ((TextView) agreement.findViewById(R.id.tv_head)).getText().toString());
         WebView web = agreement.findViewById(R.id.wv_recharge);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/Treaty/user_treaty"));

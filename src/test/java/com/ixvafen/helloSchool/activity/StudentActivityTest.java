@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.ixvafen.helloSchool.Flows;
 import com.ixvafen.helloSchool.Host;
-import com.ixvafen.helloSchool.Issue9;
+import com.ixvafen.helloSchool.MyTabSteps;
 import com.ixvafen.helloSchool.R;
 
 import org.junit.Test;
@@ -43,7 +43,7 @@ public class StudentActivityTest {
     @Test
     public void verifiesAStudentAndTheGatesOpen() throws Exception {
         String tel = Flows.newTel();
-        Activity main = Issue9.myTab(tel);
+        Activity main = MyTabSteps.myTab(tel);
         // Not verified: publishing leads to the verification popup.
         PopupWindow gate = publish(main);
         assertTrue(Host.texts(gate.getContentView()).contains("认证"));
@@ -51,18 +51,18 @@ public class StudentActivityTest {
 
         Host.click(main, R.id.m_wode);
         Host.idle(200);
-        Activity form = Issue9.open(main, R.id.my_xueshengrenzheng);
+        Activity form = MyTabSteps.open(main, R.id.my_xueshengrenzheng);
         String[][] steps = {{"请填写姓名", null}, {"请填写身份证号", "张三"}, {"请填写学校", "420102200001011234"},
                 {"请填写学号", "武汉大学"}, {"请填写学院", "2020301"}, {"请选择图片", "计算机学院"}};
         int[] fields = {0, R.id.et_name, R.id.et_idcard, R.id.et_schoolname, R.id.et_studentid, R.id.et_college};
         for (int i = 0; i < steps.length; i++) {
             if (i > 0) Host.type(form, fields[i], steps[i][1]);
-            assertEquals(steps[i][0], Issue9.toast(form, R.id.tv_submit));
+            assertEquals(steps[i][0], MyTabSteps.toast(form, R.id.tv_submit));
         }
         assertEquals("0", Host.server.member(tel).get("confirm"));
         Host.click(form, R.id.iv_studentcard);
-        Issue9.popup(R.id.tv_xiangce);
-        File card = Issue9.pick(form);
+        MyTabSteps.popup(R.id.tv_xiangce);
+        File card = MyTabSteps.pick(form);
         Host.click(form, R.id.tv_submit);
         assertTrue(Host.until(form::isFinishing));
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
@@ -72,7 +72,7 @@ public class StudentActivityTest {
         assertArrayEquals(Files.readAllBytes(card.toPath()), Host.server.upload(member.get("schoolcardimg")));
 
         // Back on the My tab: the header shows the class, and publishing goes past the student gate.
-        Issue9.back(main);
+        MyTabSteps.back(main);
         assertTrue(Host.until(() -> main.findViewById(R.id.ll_authentication).getVisibility() == View.VISIBLE));
         assertEquals("计算机学院", ((TextView) main.findViewById(R.id.tv_class)).getText().toString());
         assertEquals(null, publish(main));
@@ -80,7 +80,7 @@ public class StudentActivityTest {
         // The profile shows the verified details.
         Host.click(main, R.id.m_wode);
         Host.idle(200);
-        Activity profile = Issue9.open(main, R.id.my_gerenxinxi);
+        Activity profile = MyTabSteps.open(main, R.id.my_gerenxinxi);
         assertTrue(Host.until(() -> profile.findViewById(R.id.had).getVisibility() == View.VISIBLE));
         assertEquals("武汉大学", ((TextView) profile.findViewById(R.id.tv_school)).getText().toString());
         assertFalse(profile.findViewById(R.id.no).getVisibility() == View.VISIBLE);

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 
-/** Issue 8 (wallet): steps the wallet tests share, taken on the app's own screens
+/** Steps the wallet tests share, taken on the app's own screens
  * (and, for history that is not the job under test, the app's own service calls). */
 final class WalletSteps {
     private WalletSteps() {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvafen.helloSchool.Flows;
 import com.ixvafen.helloSchool.Host;
-import com.ixvafen.helloSchool.Issue9;
+import com.ixvafen.helloSchool.MyTabSteps;
 import com.ixvafen.helloSchool.R;
 import com.ixvafen.helloSchool.activity.WebUrlActivity;
 import com.ixvafen.helloSchool.base.RecycleViewActivity;
@@ -34,7 +34,7 @@ public class MyFragmentTest {
     /** Waits for a list screen's rows, taps one and returns the web page it opens. */
     private static Activity openRow(RecycleViewActivity<?, ?, ?> list, int rows, int position) throws Exception {
         assertTrue(Host.until(() -> list.adapter.mData.size() == rows));
-        Issue9.row((RecyclerView) list.findViewById(R.id.recycle_view), position).findViewById(R.id.itemview).performClick();
+        MyTabSteps.row((RecyclerView) list.findViewById(R.id.recycle_view), position).findViewById(R.id.itemview).performClick();
         Activity page = Host.follow(list);
         assertTrue(page instanceof WebUrlActivity);
         return page;
@@ -43,7 +43,7 @@ public class MyFragmentTest {
     @Test
     public void headerShowsTheUserFromMy() throws Exception {
         String tel = Flows.newTel();
-        Activity main = Issue9.myTab(tel);
+        Activity main = MyTabSteps.myTab(tel);
         assertTrue(Host.until(() -> text(main, R.id.tv_name).equals(tel)));
         assertEquals(View.GONE, main.findViewById(R.id.ll_authentication).getVisibility());
     }
@@ -51,27 +51,27 @@ public class MyFragmentTest {
     @Test
     public void helpRowsOpenTheirPages() throws Exception {
         String tel = Flows.newTel();
-        Activity main = Issue9.myTab(tel);
+        Activity main = MyTabSteps.myTab(tel);
 
-        RecycleViewActivity<?, ?, ?> faq = Issue9.open(main, R.id.my_changjianwenti);
+        RecycleViewActivity<?, ?, ?> faq = MyTabSteps.open(main, R.id.my_changjianwenti);
         Activity question = openRow(faq, 3, 1);
         assertEquals(View.VISIBLE, faq.findViewById(R.id.youwenti).getVisibility());
         assertEquals(View.GONE, faq.findViewById(R.id.wuwenti).getVisibility());
         assertEquals("问题详情", text(question, R.id.tv_head));
         assertTrue(shadowOf((WebView) question.findViewById(R.id.wv_recharge)).getLastLoadedUrl().endsWith("detail_question?id=2"));
 
-        Activity notice = openRow(Issue9.open(main, R.id.my_xiaoxizhongxin), 3, 0);
+        Activity notice = openRow(MyTabSteps.open(main, R.id.my_xiaoxizhongxin), 3, 0);
         assertEquals("公告详情", text(notice, R.id.tv_head));
         assertTrue(shadowOf((WebView) notice.findViewById(R.id.wv_recharge)).getLastLoadedUrl().endsWith("notice?id=1"));
 
-        Activity service = Issue9.open(main, R.id.my_kefu);
+        Activity service = MyTabSteps.open(main, R.id.my_kefu);
         Host.click(service, R.id.tel);
         Host.idle(100);
         Intent dial = shadowOf(service).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + text(service, R.id.phonenum), dial.getData().toString());
 
-        Activity promotion = Issue9.open(main, R.id.my_tuiguangzhongxin);
+        Activity promotion = MyTabSteps.open(main, R.id.my_tuiguangzhongxin);
         assertEquals("推广中心", text(promotion, R.id.tv_head));
         assertTrue(shadowOf((WebView) promotion.findViewById(R.id.wv_recharge)).getLastLoadedUrl()
                 .endsWith("share_zhuce?args=" + Host.server.member(tel).get("memberId")));

@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Steps of the My tab (issue 9) that its tests share: the tab, popups, the picture picker, the map. */
-public final class Issue9 {
-    private Issue9() {
+/** Steps of the My tab that its tests share: the tab, popups, the picture picker, the map. */
+public final class MyTabSteps {
+    private MyTabSteps() {
     }
 
     /** A fresh account logged in through the login screen, with the My tab shown. */
