@@ -306,9 +306,8 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
         new LinearLayoutManager(context).setOrientation(RecyclerView.VERTICAL);
         PopupWindow popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
-        // This is the signed int form of an ARGB colour, giving a translucent dark backdrop over
-        // the full-screen popup.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(939524096));
+        // An ARGB colour, giving a translucent dark backdrop over the full-screen popup.
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0x38000000));
         popupWindow.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(popupWindow, tv_head, 0, 0, 0);
         TextView xiangce = layout.findViewById(R.id.tv_xiangce);
@@ -531,7 +530,7 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
         PopupWindow popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         popupWindow.setFocusable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(939524096));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0x38000000));
         popupWindow.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(popupWindow, tv_head, 0, 0, 0);
         TextView quxiao = layout.findViewById(R.id.quxiao);
@@ -593,7 +592,7 @@ public class IssueBillment extends ToolBarFragment<IssueBillPresenter> implement
         PopupWindow popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         popupWindow.setFocusable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(939524096));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0x38000000));
         popupWindow.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(popupWindow, tv_head, 0, 0, 0);
         TextView quxiao = layout.findViewById(R.id.quxiao);
