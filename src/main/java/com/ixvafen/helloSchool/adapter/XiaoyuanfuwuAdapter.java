@@ -166,7 +166,7 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
                 context.startActivity(new Intent(context, StudentActivity.class));
             }
         });
-        ((LinearLayout) layout.findViewById(R.id.ll_setting)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.ll_setting).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 window.dismiss();
             }
@@ -212,7 +212,7 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
                 context.startActivity(new Intent(context, BangdingTelActivity.class));
             }
         });
-        ((LinearLayout) layout.findViewById(R.id.ll_setting)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.ll_setting).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 window.dismiss();
             }
@@ -256,7 +256,7 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
                 context.startActivity(new Intent(context, PaywordActivity.class));
             }
         });
-        ((LinearLayout) layout.findViewById(R.id.ll_setting)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.ll_setting).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 window.dismiss();
             }
@@ -336,7 +336,7 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
         });
-        ((LinearLayout) layout.findViewById(R.id.ll_setting)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.ll_setting).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 //点击内容区域不关闭弹框
             }
@@ -387,7 +387,7 @@ public class XiaoyuanfuwuAdapter extends BaseAdapter<XiaoyuanfuwuAdapter.Xiaoyua
                 }
             }
         });
-        ((LinearLayout) layout.findViewById(R.id.ll_setting)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.ll_setting).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 window.dismiss();
             }
