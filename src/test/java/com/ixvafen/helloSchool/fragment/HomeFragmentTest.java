@@ -7,6 +7,7 @@ import static com.ixvafen.helloSchool.HomeSteps.rows;
 import static com.ixvafen.helloSchool.HomeSteps.tap;
 import static com.ixvafen.helloSchool.Host.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,11 +96,15 @@ public class HomeFragmentTest {
         assertEquals("30.52", me.get("route_endlat"));
         assertEquals("114.36", me.get("route_endlng"));
 
-        // Opened again, the popup shows the route it keeps.
+        // Opened again, the popup shows the route it keeps; its close button shuts it (a popup left
+        // showing would be laid out again while the next test's application is being set up).
         tap(home.findViewById(R.id.sy_shaixuan));
-        View again = popup().getContentView();
+        PopupWindow reopened = popup();
+        View again = reopened.getContentView();
         assertEquals(start, ((TextView) again.findViewById(R.id.sx_zaina)).getText().toString());
         assertEquals(end, ((TextView) again.findViewById(R.id.sx_quna)).getText().toString());
+        tap(again.findViewById(R.id.sx_quxiao));
+        assertFalse(reopened.isShowing());
     }
 
     @Test
