@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ixvafen.helloSchool.Flows;
 import com.ixvafen.helloSchool.Host;
 import com.ixvafen.helloSchool.MyTabSteps;
+import com.ixvafen.helloSchool.PublishFlows;
 import com.ixvafen.helloSchool.R;
 
 import org.junit.Test;
@@ -57,7 +58,7 @@ public class AddressActivityTest {
     public void addsEditsAndDeletesAddresses() throws Exception {
         String tel = Flows.newTel();
         Activity main = MyTabSteps.myTab(tel);
-        MyTabSteps.deviceAt(30.5, 114.3);
+        PublishFlows.deviceAt(30.5, 114.3);
         AddressActivity list = MyTabSteps.open(main, R.id.my_changyongdizhi);
         SwipeRefreshLayout spinner = list.findViewById(R.id.swipe_refresh_widget);
         assertTrue(Host.until(() -> shows(list, R.id.kongdizhi)));
@@ -83,7 +84,7 @@ public class AddressActivityTest {
         Activity edit = Host.follow(list);
         assertTrue(Host.until(() -> ((TextView) edit.findViewById(R.id.et_name)).getText().toString().equals("李四")));
         assertTrue(shows(edit, R.id.sw_default_no));
-        MyTabSteps.deviceAt(31.2, 121.4);
+        PublishFlows.deviceAt(31.2, 121.4);
         Host.click(edit, R.id.et_map);
         MyTabSteps.pickPlace(edit);
         Host.type(edit, R.id.et_name, "李四四");
@@ -116,7 +117,7 @@ public class AddressActivityTest {
         assertEquals("请打开GPS和网络后重试！", MyTabSteps.toast(form, R.id.et_map));
         assertEquals("请选择地址", MyTabSteps.toast(form, R.id.tv_save));
 
-        MyTabSteps.deviceAt(30.5, 114.3);
+        PublishFlows.deviceAt(30.5, 114.3);
         Host.click(form, R.id.et_map);
         MyTabSteps.pickPlace(form);
         assertEquals("请填写门牌号", MyTabSteps.toast(form, R.id.tv_save));
